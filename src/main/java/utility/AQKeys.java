@@ -50,7 +50,7 @@ public class AQKeys {
             {Q_PartnerGameWon, Q_SoloGameWon, Q_BlindNilSuccess, Q_BrokeSpade, Q_WatchVideo, Q_Spinner};
 
     public String[] questTitleArray =
-            {"Partnership Games Won", "Solo Games Won", "Broke Spades", "Blind Nil Success", "Watch Video", "Spin the Wheel"};
+            {"Partnership Games Won", "Solo Games Won", "Blind Nil Success", "Broke Spades", "Watch Video", "Spin the Wheel"};
 
     public long[] questRewardValuesArray =
             {100, 100, 100, 100, 100, 100};
@@ -233,7 +233,7 @@ public class AQKeys {
                         ((GamePreferences.getInstance().getAchievementData(A_SoloGameWon) *100)/A_TargetValue_SoloGameWon),
                         ((GamePreferences.getInstance().getAchievementData(A_BlindNilSuccess) *100)/A_TargetValue_BlindNilSuccess),
                         ((GamePreferences.getInstance().getAchievementData(A_BrokeSpade) *100)/A_TargetValue_BrokeSpade),
-                        ((float)(GamePreferences.getInstance().getAchievementData(A_WatchVideo)) ),
+                        ((GamePreferences.getInstance().getAchievementData(A_WatchVideo) *100)/A_TargetValue_WatchVideo),
                         ((float)(GamePreferences.getInstance().getAchievementData(A_RemoveAds)*100)),
 
                 };

@@ -528,7 +528,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
         // The drawn index selects both the credited amount and the shown text, so the two always
         // agree.
         Random random_reward = new Random();
-        int reward_no = random_reward.nextInt(reward_values.length - 1);
+        int reward_no = random_reward.nextInt(reward_values.length);
         reward_value = Integer.parseInt(reward_values[reward_no]);
         tv_value_of_reward.setText(reward_values[reward_no] + " " + getString(R.string.coins_Text));
 

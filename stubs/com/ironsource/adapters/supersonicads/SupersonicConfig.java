@@ -1,0 +1,17 @@
+// Stand-in for the IronSource Supersonic adapter's configuration object; it only holds the flag.
+package com.ironsource.adapters.supersonicads;
+
+public class SupersonicConfig {
+
+    private static final SupersonicConfig configObj = new SupersonicConfig();
+
+    private boolean clientSideCallbacks;
+
+    public static SupersonicConfig getConfigObj() {
+        return configObj;
+    }
+
+    public void setClientSideCallbacks(boolean clientSideCallbacks) {
+        this.clientSideCallbacks = clientSideCallbacks;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the IronSource mediation SDK: offer-wall callbacks, as the app implements them.
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface OfferwallListener {
+    void onOfferwallAvailable(boolean isAvailable);
+
+    void onOfferwallOpened();
+
+    void onOfferwallShowFailed(IronSourceError error);
+
+    boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag);
+
+    void onGetOfferwallCreditsFailed(IronSourceError error);
+
+    void onOfferwallClosed();
+}

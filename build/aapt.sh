@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AAR libraries that Maven copied to TARGET/aars (their classes go to TARGET/classes),
+# Unpacks the AAR libraries that Maven copied to TARGET/aars (their classes go to TARGET/classes)
+# and TARGET/test-aars (classes to TARGET/test-classes),
 # then makes R for the app and each library, and the resource package, with Debian's aapt.
 # It also writes the config by which Robolectric finds the resources, assets and manifest.
 # Usage: bash build/aapt.sh TARGET
@@ -21,6 +22,10 @@ for aar in "$target"/aars/*.aar; do
     done
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+done
+# Test-scope libraries (AARs that Robolectric needs) only give classes to the test class path.
+for aar in "$target"/test-aars/*.aar; do
+    [ -f "$aar" ] && unzip -q -o -j "$aar" classes.jar -d "$libs/test" && unzip -q -o "$libs/test/classes.jar" -d "$target/test-classes"
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \

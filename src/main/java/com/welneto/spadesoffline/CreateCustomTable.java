@@ -119,9 +119,9 @@ public class CreateCustomTable extends Activity {
             TextView label = (TextView) findViewById(id);
             label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(36));
             label.setTypeface(fontBold);
-            LinearLayout.LayoutParams lin = (LinearLayout.LayoutParams) label.getLayoutParams();
-            lin.width = getScreenWidth(320);
-            lin.topMargin = height * 30 / 720;
+            label.setSingleLine(true);
+            ((LinearLayout.LayoutParams) label.getLayoutParams()).width = getScreenWidth(380);
+            ((LinearLayout.LayoutParams) ((View) label.getParent()).getLayoutParams()).topMargin = height * 30 / 720;
         }
 
         // Prefilled with the points remembered from the last private table. Nothing stored yet
@@ -138,7 +138,6 @@ public class CreateCustomTable extends Activity {
             LinearLayout.LayoutParams lin = (LinearLayout.LayoutParams) et.getLayoutParams();
             lin.width = getScreenWidth(200);
             lin.height = height * 70 / 720;
-            lin.topMargin = height * 30 / 720;
         }
 
         Button play = (Button) findViewById(R.id.btnPlay);

@@ -91,7 +91,7 @@ public class UserProfile extends Activity {
         ImageProfile = (RoundedImageView) findViewById(R.id.ImageProfile);
         ImageProfile.setCornerRadius(getScreenWidth(20));
         LinearLayout.LayoutParams lin = (LinearLayout.LayoutParams) ImageProfile.getLayoutParams();
-        lin.width = lin.height = getScreenWidth(180);
+        lin.width = lin.height = getScreenWidth(150);
         lin.topMargin = height * 10 / 720;
         showAvatar();
 
@@ -136,7 +136,7 @@ public class UserProfile extends Activity {
 
         LinearLayout.LayoutParams lin3 = (LinearLayout.LayoutParams) findViewById(R.id.hsvAvatars).getLayoutParams();
         lin3.width = width * 1160 / 1280;
-        lin3.topMargin = height * 20 / 720;
+        lin3.topMargin = height * 10 / 720;
         llAvatarList = (LinearLayout) findViewById(R.id.llAvatarList);
         setUpAvatars();
     }
@@ -193,7 +193,7 @@ public class UserProfile extends Activity {
         for (String stat : stats) {
             TextView text = new TextView(this);
             text.setTextColor(Color.WHITE);
-            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(30));
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(28));
             text.setTypeface(fontBold);
             text.setText(stat);
             llStats.addView(text);
@@ -234,7 +234,7 @@ public class UserProfile extends Activity {
         avatar.setCornerRadius(getScreenWidth(16));
         avatar.setImageDrawable(drawable);
         avatar.setOnClickListener(listener);
-        LinearLayout.LayoutParams lin = new LinearLayout.LayoutParams(getScreenWidth(110), getScreenWidth(110));
+        LinearLayout.LayoutParams lin = new LinearLayout.LayoutParams(getScreenWidth(100), getScreenWidth(100));
         lin.leftMargin = lin.rightMargin = getScreenWidth(8);
         llAvatarList.addView(avatar, lin);
     }

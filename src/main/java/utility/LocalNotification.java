@@ -1,5 +1,6 @@
 package utility;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -18,6 +19,8 @@ import java.util.Random;
  * Posts one of three reminder messages that opens SplashActivity when tapped.
  */
 public class LocalNotification extends BroadcastReceiver {
+
+    private static final String CHANNEL_ID = "reminder";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -41,7 +44,7 @@ public class LocalNotification extends BroadcastReceiver {
         // From API 21 the spade drawable is the small icon; older versions use the launcher icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBuilder =
-                    new NotificationCompat.Builder(context)
+                    new NotificationCompat.Builder(context, CHANNEL_ID)
                             .setSmallIcon(R.drawable.spade)
                             .setContentTitle("Spades offline")
                             .setContentText(array[random])
@@ -61,6 +64,9 @@ public class LocalNotification extends BroadcastReceiver {
         // The coin sound also obeys the sound preference and the silent ringer.
         if(GamePreferences.getInstance().getNotification()){
             gs.CoinCollection();
+            // From API 26 a notification shows only on a channel.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Daily reminder", NotificationManager.IMPORTANCE_DEFAULT));
             // The fixed id 0 makes each new notification replace the previous one.
             manager.notify(0, mBuilder.build());
         }

@@ -52,9 +52,9 @@ public class MyToastMsg {
                 txt[0] = "ACHIEVEMENT UNLOCKED";
             else if(txt[0].contentEquals("q"))
                 txt[0] = "QUEST UNLOCKED";
-            // When the activity holds toast_layout_root, inflate attaches the layout to it and
-            // returns that root instead of the new view.
-            View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) mActivity.findViewById(R.id.toast_layout_root));
+            // Each banner is a new view, laid out for toast_layout_root but not attached to it, so
+            // that two banners in one call keep their own texts; it is shown in frmTemp.
+            View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) mActivity.findViewById(R.id.toast_layout_root), false);
             LinearLayout llNotification = ((LinearLayout) layout.findViewById(R.id.llNotification));
 
             FrameLayout.LayoutParams frm = (FrameLayout.LayoutParams) llNotification.getLayoutParams();

@@ -63,12 +63,6 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     static int TRICK_DELAY = 700;
     static int DEAL_DELAY = 500;
 
-    /**
-     * Same names, in the same order, as the score boards' UserName (pictures u1..u25).
-     */
-    private static final String[] UserName = {"James", "Robert", "Michel", "William", "David", "Richard", "Joseph", "Donald"
-            , "Steven", "Matthew", "Joy", "Larry", "Jacky", "Scott", "Stephen", "Gregory", "Philip", "Sean", "Alan", "Victor"
-            , "Howard", "Randy", "Jeremy", "Dennis", "Jerry"};
 
     int width, height;
     private GameSound gameSound;
@@ -136,11 +130,15 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         defineIds();
         gameLoader = new GameLoader(this);
         gameLoader.ShowLoader("");
+        final boolean resume = getIntent().getBooleanExtra("RESUME", false);
         playingHandler.postDelayedClass(new Runnable() {
             @Override
             public void run() {
                 gameLoader.FinishLoader();
-                startNewGame();
+                if (resume)
+                    resumeGame();
+                else
+                    startNewGame();
             }
         }, DEAL_DELAY);
     }
@@ -200,6 +198,14 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        playingHandler.removeCallbacksAndMessages(null);
+        if (bidDialog != null)
+            bidDialog.dismiss();
+    }
+
+    @Override
     public void onBackPressed() {
         leaveTable();
     }
@@ -224,6 +230,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
 
     // Leaving mid-game keeps the game for resume; Dashboard then skips the result popup.
     private void leaveTable() {
+        playingHandler.removeCallbacksAndMessages(null);
         Dashboard.IsSaveExit = true;
         finish();
     }
@@ -252,12 +259,12 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
                 + GameData.getInstance().getCoinsFormat(GameData.getInstance().PrizeValuE));
 
         ArrayList<Integer> people = new ArrayList<>();
-        for (int i = 0; i < UserName.length; i++)
+        for (int i = 0; i < ScoreBoardPartnerPlay.UserName.length; i++)
             people.add(i);
         Collections.shuffle(people);
         for (int seat = 1; seat < 4; seat++) {
             RANDOM_FOR_USER[seat] = people.get(seat);
-            tvSeatName[seat].setText(UserName[RANDOM_FOR_USER[seat]]);
+            tvSeatName[seat].setText(ScoreBoardPartnerPlay.UserName[RANDOM_FOR_USER[seat]]);
             ivSeat[seat].setImageResource(getResources().getIdentifier("u" + (RANDOM_FOR_USER[seat] + 1), "drawable", getPackageName()));
         }
 
@@ -266,6 +273,18 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         GameData.getInstance().totalScore = new float[2];
         GameData.getInstance().totalScoresoloplay = new float[4];
         dealer = (int) (Math.random() * 4);
+
+        prefs.save_GameType(gameType);
+        prefs.save_MinGamePoints(minPoints);
+        prefs.save_MaxGamePoints(maxPoints);
+        prefs.save_bootValue(boot);
+        prefs.save_coinDifference(prefs.getChips() - Dashboard.CoinsWhenStarted);
+        for (int seat = 1; seat < 4; seat++)
+            prefs.save_User(String.valueOf(seat), RANDOM_FOR_USER[seat]);
+        prefs.setWinnerIsDeclared_resume(false);
+        saveScoreCards();
+        prefs.save_GameSaved(true);
+        prefs.save_Played_ONE_TIME(true);
         startNewRound();
     }
 
@@ -305,6 +324,16 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         gameSound.cardDistribute();
         currentBidder = (dealer + 1) % 4;
         nextBidCount = 0;
+        GamePreferences prefs = GamePreferences.getInstance();
+        prefs.save_Dealer(dealer);
+        for (int seat = 0; seat < 4; seat++)
+            prefs.saveCards(hands[seat], "Cards" + seat);
+        prefs.save_IsSpadeBroken(false);
+        prefs.save_ISBlindNilBidBottom(false);
+        prefs.save_IsSeeCardClicked(isSeeCardClicked);
+        prefs.save_History_CenterCards(historyCenterCards);
+        prefs.save_CenterCards(centerCards);
+        saveBids();
         playingHandler.postDelayedClass(new Runnable() {
             @Override
             public void run() {
@@ -320,7 +349,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         if (n == 0)
             return;
         int w = CardImage.BottomCardsWidth;
-        int step = n > 1 ? Math.min(w * 6 / 10, (width * 8 / 10 - w) / (n - 1)) : 0;
+        int step = n > 1 ? Math.min(w * 6 / 10, (width * 65 / 100 - w) / (n - 1)) : 0;
         int start = (width - w - step * (n - 1)) / 2;
         for (int i = 0; i < n; i++) {
             CardImage card = userCards.get(i);
@@ -378,7 +407,34 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         nextBidCount++;
         currentBidder = (seat + 1) % 4;
         updateSeat(seat);
+        saveBids();
         startNextBid();
+    }
+
+    // The bidding as it stands: bids by seat, order, who has declared, Nil flags, next bidder.
+    private void saveBids() {
+        GamePreferences prefs = GamePreferences.getInstance();
+        ArrayList<Integer> bidValues = new ArrayList<>();
+        for (int bid : bids)
+            bidValues.add(bid);
+        prefs.save_bidsequence(bidValues, "BidValues");
+        prefs.save_bidsequence(bidSequence, "BidSequence");
+        prefs.save_IsBottomDecBid(declared[0]);
+        prefs.save_IsLeftDecBid(declared[1]);
+        prefs.save_IsTopDecBid(declared[2]);
+        prefs.save_IsRightDecBid(declared[3]);
+        prefs.save_ISNilBidBottom(declared[0] && bids[0] == 0);
+        prefs.save_ISNilBidLeft(declared[1] && bids[1] == 0);
+        prefs.save_ISNilBidTop(declared[2] && bids[2] == 0);
+        prefs.save_ISNilBidRight(declared[3] && bids[3] == 0);
+        prefs.save_ISBlindNilBidBottom(blindNilBottom);
+        prefs.save_currentbid(currentBidder);
+        prefs.save_nextBidCount(nextBidCount);
+    }
+
+    private void saveScoreCards() {
+        GamePreferences.getInstance().saveScoreBoard_multiplayer(scoreCardArrayDoublePlayer, "ScoreCardMulti");
+        GamePreferences.getInstance().saveScoreBoard_soloplay(scoreCardArraySoloplay, "ScoreCardSolo");
     }
 
     /**
@@ -418,6 +474,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
 
     private void seeCards() {
         isSeeCardClicked = true;
+        GamePreferences.getInstance().save_IsSeeCardClicked(true);
         arrangeUserCards();
     }
 
@@ -453,6 +510,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     void startGame() {
         GamePreferences.getInstance().setGamePhase(GamePhases.startGame);
         turn = firstTurn = (dealer + 1) % 4;
+        GamePreferences.getInstance().save_Turn(turn + "-" + firstTurn);
         giveTurn();
     }
 
@@ -551,6 +609,11 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         centerCards.put(seat, c);
         gameSound.cardPickThrow();
         turn = (seat + 1) % 4;
+        GamePreferences prefs = GamePreferences.getInstance();
+        prefs.saveCards(hands[seat], "Cards" + seat);
+        prefs.save_IsSpadeBroken(spadesBroken);
+        prefs.save_CenterCards(centerCards);
+        prefs.save_Turn(turn + "-" + firstTurn);
         if (centerCards.size() == 4) {
             playingHandler.postDelayedClass(new Runnable() {
                 @Override
@@ -577,12 +640,14 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         frmCenterCards.removeAllViews();
         gameSound.HandWinner();
         updateSeat(winner);
-        if (historyCenterCards.size() == 13) {
+        turn = firstTurn = winner;
+        GamePreferences.getInstance().save_History_CenterCards(historyCenterCards);
+        GamePreferences.getInstance().save_CenterCards(centerCards);
+        GamePreferences.getInstance().save_Turn(turn + "-" + firstTurn);
+        if (historyCenterCards.size() == 13)
             endOfRound();
-        } else {
-            turn = firstTurn = winner;
+        else
             giveTurn();
-        }
     }
 
     /**
@@ -700,7 +765,12 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         }
         if (winner != -1)
             endOfGame(winner == 0);
+        saveScoreCards();
+        openScoreBoard();
+    }
 
+    private void openScoreBoard() {
+        GamePreferences prefs = GamePreferences.getInstance();
         Intent i;
         if (gameType == GameData.SoloPlay) {
             prefs.setGamePhase(GamePhases.openScoreCardSoloPlay);
@@ -720,6 +790,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         GamePreferences prefs = GamePreferences.getInstance();
         AQKeys keys = AQKeys.getInstance();
         prefs.setWinnerIsDeclared(true);
+        prefs.setWinnerIsDeclared_resume(true);
         ArrayList<String> banners = new ArrayList<>();
         String[] rows = {keys.A_3GameWonInRow, keys.A_5GameWonInRow, keys.A_10GameWonInRow};
         String[] rowTitles = {"a-Three Game Row", "a-Five Game Row", "a-Ten Game Row"};
@@ -753,6 +824,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         prefs.setLevel(prefs.getLevel() + (won ? 0.2f : 0.1f));
         Dashboard.coinDifference = prefs.getChips() - Dashboard.CoinsWhenStarted;
         Dashboard.IsPopUpFirstTimes = true;
+        prefs.save_coinDifference(Dashboard.coinDifference);
         new MyToastMsg(this, banners);
     }
 
@@ -763,6 +835,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     void newRoundBegins() {
         if (GamePreferences.getInstance().getWinnerIsDeclared()) {
             if (GamePreferences.getInstance().getChips() < 100) {
+                GamePreferences.getInstance().save_GameSaved(false);
                 GameData.getInstance().isOutOfChips = true;
                 Dashboard.isGamePlayed = true;
                 finish();
@@ -774,6 +847,102 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
             GamePreferences.getInstance().setGamePhase(GamePhases.startNewRound);
             dealer = (dealer + 1) % 4;
             startNewRound();
+        }
+    }
+
+    /**
+     * RESUME=true: the saved game as it was left, then on from its phase.
+     */
+    void resumeGame() {
+        GamePreferences prefs = GamePreferences.getInstance();
+        gameType = prefs.load_GameType();
+        minPoints = prefs.load_MinGamePoints();
+        maxPoints = prefs.load_MaxGamePoints();
+        prefs.setGameType(gameType);
+        prefs.setMinGamPoints(minPoints);
+        prefs.setMaxGamPoints(maxPoints);
+        long boot = prefs.receive_bootValue();
+        GameData.getInstance().BootValuE = boot;
+        GameData.getInstance().PrizeValuE = gameType == GameData.SoloPlay ? boot * 4 : boot * 2;
+        Dashboard.CoinsWhenStarted = prefs.getChips() - prefs.load_coinDifference();
+        tvBootPrize.setText("Boot " + GameData.getInstance().getCoinsFormat(boot) + "   Prize "
+                + GameData.getInstance().getCoinsFormat(GameData.getInstance().PrizeValuE));
+        for (int seat = 1; seat < 4; seat++) {
+            RANDOM_FOR_USER[seat] = prefs.receive_User(String.valueOf(seat));
+            tvSeatName[seat].setText(ScoreBoardPartnerPlay.UserName[RANDOM_FOR_USER[seat]]);
+            ivSeat[seat].setImageResource(getResources().getIdentifier("u" + (RANDOM_FOR_USER[seat] + 1), "drawable", getPackageName()));
+        }
+        dealer = prefs.receive_Dealer();
+        scoreCardArrayDoublePlayer = prefs.loadScoreBoard_multiplayer("ScoreCardMulti");
+        scoreCardArraySoloplay = prefs.loadScoreBoard_soloplay("ScoreCardSolo");
+        GameData.getInstance().totalScore = new float[2];
+        GameData.getInstance().totalScoresoloplay = new float[4];
+        if (!scoreCardArrayDoublePlayer.isEmpty()) {
+            ScoreCardDataNew last = scoreCardArrayDoublePlayer.get(scoreCardArrayDoublePlayer.size() - 1);
+            GameData.getInstance().totalScore = new float[]{last.getTotalPointsValueUserTeam(), last.getTotalPointsValueOppoTeam()};
+        }
+        if (!scoreCardArraySoloplay.isEmpty()) {
+            ScorecardDataSoloPlay last = scoreCardArraySoloplay.get(scoreCardArraySoloplay.size() - 1);
+            GameData.getInstance().totalScoresoloplay = new float[]{last.getBottomUserTotalPoints(), last.getLeftUserTotalPoints(),
+                    last.getTopUserTotalPoints(), last.getRightUserTotalPoints()};
+        }
+
+        ArrayList<Integer> bidValues = prefs.load_bidsequence("BidValues");
+        boolean[] saidNil = {prefs.load_ISNilBidBottom(), prefs.load_ISNilBidLeft(), prefs.load_ISNilBidTop(), prefs.load_ISNilBidRight()};
+        declared = new boolean[]{prefs.load_IsBottomDecBid(), prefs.load_IsLeftDecBid(), prefs.load_IsTopDecBid(), prefs.load_IsRightDecBid()};
+        for (int seat = 0; seat < 4; seat++) {
+            hands[seat] = prefs.loadSavedCards("Cards" + seat);
+            bids[seat] = saidNil[seat] ? 0 : bidValues.get(seat);
+            tvDealer[seat].setVisibility(seat == dealer ? View.VISIBLE : View.INVISIBLE);
+        }
+        bidSequence = prefs.load_bidsequence("BidSequence");
+        blindNilBottom = prefs.load_ISBlindNilBidBottom();
+        isSeeCardClicked = prefs.load_IsSeeCardClicked();
+        spadesBroken = prefs.load_IsSpadeBroken();
+        currentBidder = prefs.receive_currentbid();
+        nextBidCount = prefs.receive_nextBidCount();
+        historyCenterCards = prefs.receive_History_CenterCards(this);
+        handsWon = new int[4];
+        for (HistoryCenterCards h : historyCenterCards)
+            handsWon[h.getWinnerSeatIndex()]++;
+        centerCards = prefs.receive_CenterCards(this);
+        int[] gravity = {Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, Gravity.LEFT | Gravity.CENTER_VERTICAL,
+                Gravity.TOP | Gravity.CENTER_HORIZONTAL, Gravity.RIGHT | Gravity.CENTER_VERTICAL};
+        frmCenterCards.removeAllViews();
+        for (Map.Entry<Integer, CardImage> e : centerCards.entrySet())
+            frmCenterCards.addView(e.getValue(), new FrameLayout.LayoutParams(CardImage.BottomCardsWidth * 8 / 10,
+                    CardImage.BottomCardsHeight * 8 / 10, gravity[e.getKey()]));
+        String[] savedTurn = prefs.receive_Turn().split("-");
+        turn = Integer.valueOf(savedTurn[0]);
+        firstTurn = Integer.valueOf(savedTurn[1]);
+        userCards.clear();
+        for (String card : hands[0]) {
+            CardImage c = new CardImage(this);
+            c.initiateCard(card);
+            c.setOnClickListener(cardClick);
+            userCards.add(c);
+        }
+        Collections.sort(userCards);
+        arrangeUserCards();
+        for (int seat = 0; seat < 4; seat++)
+            updateSeat(seat);
+
+        String phase = prefs.getGamePhase();
+        if (phase.equals(GamePhases.openScoreCardPartnerPlay) || phase.equals(GamePhases.openScoreCardSoloPlay)) {
+            prefs.setWinnerIsDeclared(prefs.getWinnerIsDeclared_resume());
+            if (prefs.getWinnerIsDeclared()) {
+                Dashboard.coinDifference = prefs.load_coinDifference();
+                Dashboard.IsPopUpFirstTimes = true;
+            }
+            openScoreBoard();
+        } else if (historyCenterCards.size() == 13) {
+            endOfRound();
+        } else if (nextBidCount < 4) {
+            startNextBid();
+        } else if (centerCards.size() == 4) {
+            chooseWinnerOfHand();
+        } else {
+            giveTurn();
         }
     }
 }

@@ -130,7 +130,7 @@ RoundedImageView ivUserProfileBottomSC,ivUserProfileRight,ivUserProfileLeft,ivUs
     		R.drawable.u18,R.drawable.u19,R.drawable.u20,R.drawable.u21,R.drawable.u22,R.drawable.u23,
     		R.drawable.u24,R.drawable.u25}; 
 
-    private String[] UserName = {"James","Robert","Michel","William","David","Richard","Joseph","Donald"
+    static String[] UserName = {"James","Robert","Michel","William","David","Richard","Joseph","Donald"
     		,"Steven","Matthew","Joy","Larry","Jacky","Scott","Stephen","Gregory","Philip","Sean","Alan","Victor"
     		,"Howard","Randy","Jeremy","Dennis","Jerry"};   
     

@@ -316,6 +316,12 @@ public class PlayingActivityTest extends AppTest {
         assertEquals(won ? "You won" : "You lost", ((TextView) result.findViewById(R.id.DialogMessage)).getText().toString());
         assertEquals(GameData.getInstance().getCoinsFormat(won ? prize - boot : -boot),
                 ((TextView) result.findViewById(R.id.tvUserCoinValue)).getText().toString());
+
+        // The result's Offer Wall button: the credits it reports are stored.
+        long credits = GamePreferences.getInstance().getOfferWallCredits();
+        result.findViewById(R.id.btnOfferWall).performClick();
+        idle();
+        assertTrue(GamePreferences.getInstance().getOfferWallCredits() > credits);
     }
 
     @Test

@@ -88,18 +88,21 @@ public class RewardsTest extends AppTest {
     @Test
     public void freeCoinsVideoCreditsItsRewardCountsItAndShowsTheQuestBanner() {
         prefs.setQuestData(keys.Q_WatchVideo, 4);
+        prefs.setAchievementData(keys.A_WatchVideo, 49);
         Dashboard d = dashboard();
         List<View> banners = bannersOf(d);
         d.findViewById(R.id.btnFreeCoins).performClick();
         idle(0);
         assertEquals(15500, prefs.getChips());
-        assertEquals(1, prefs.getAchievementData(keys.A_WatchVideo));
+        assertEquals(50, prefs.getAchievementData(keys.A_WatchVideo));
         assertEquals(5, prefs.getQuestData(keys.Q_WatchVideo));
         assertEquals("REWARD", dialogText(R.id.DialogTitle));
         assertEquals("Congratulations! 500 Coins Added in\nyour account", dialogText(R.id.DialogtMessage));
-        assertEquals(1, banners.size());
-        assertEquals("QUEST UNLOCKED", text(banners.get(0), R.id.tvNotificationTitle));
-        assertEquals("WATCH VIDEO", text(banners.get(0), R.id.tvNotificationContent));
+        // Both banners of one reward, each with its own text.
+        assertEquals(2, banners.size());
+        assertEquals("ACHIEVEMENT UNLOCKED", text(banners.get(0), R.id.tvNotificationTitle));
+        assertEquals("QUEST UNLOCKED", text(banners.get(1), R.id.tvNotificationTitle));
+        assertEquals("WATCH VIDEO", text(banners.get(1), R.id.tvNotificationContent));
     }
 
     @Test

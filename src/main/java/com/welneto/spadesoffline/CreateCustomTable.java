@@ -9,7 +9,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,34 +37,12 @@ public class CreateCustomTable extends Activity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_custom_table);
-        ScreenCommon.fullScreen(this);
 
         width = GameData.getInstance().gameWidth;
         height = GameData.getInstance().gameHeight;
         fontBold = Typeface.createFromAsset(getAssets(), "fonts/Shaky Hand Some Comic_bold.otf");
 
-        FrameLayout.LayoutParams frm = (FrameLayout.LayoutParams) findViewById(R.id.MainBackground).getLayoutParams();
-        frm.width = width * 1220 / 1280;
-        frm.height = height * 610 / 720;
-
-        TextView title = (TextView) findViewById(R.id.TitleText);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(48));
-        title.setTypeface(fontBold);
-        ((LinearLayout.LayoutParams) title.getLayoutParams()).topMargin = height * 15 / 720;
-
-        Button close = (Button) findViewById(R.id.btnClose);
-        FrameLayout.LayoutParams frm1 = (FrameLayout.LayoutParams) close.getLayoutParams();
-        frm1.width = frm1.height = getScreenWidth(80);
-        frm1.rightMargin = getScreenWidth(30);
-        frm1.topMargin = height * 20 / 720;
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                GameSound.getInstance(CreateCustomTable.this).buttonClick();
-                finish();
-                overridePendingTransition(0, R.anim.intoright);
-            }
-        });
+        ScreenCommon.setUpFrame(this, fontBold, 610, 15);
 
         TextView textLocked = (TextView) findViewById(R.id.textLocked);
         textLocked.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(40));

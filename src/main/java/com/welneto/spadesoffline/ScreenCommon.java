@@ -49,6 +49,38 @@ class ScreenCommon {
     }
 
     /**
+     * Full screen and the frame the three screens share, sized from the 1280x720 design: the
+     * background panel (frameHeight of 720 tall), the title (titleTop below the top) and the close
+     * button.
+     */
+    static void setUpFrame(final Activity activity, Typeface fontBold, int frameHeight, int titleTop) {
+        fullScreen(activity);
+        int width = GameData.getInstance().gameWidth, height = GameData.getInstance().gameHeight;
+        FrameLayout.LayoutParams frm = (FrameLayout.LayoutParams) activity.findViewById(R.id.MainBackground).getLayoutParams();
+        frm.width = width * 1220 / 1280;
+        frm.height = height * frameHeight / 720;
+
+        TextView title = (TextView) activity.findViewById(R.id.TitleText);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, width * 48 / 1280);
+        title.setTypeface(fontBold);
+        ((LinearLayout.LayoutParams) title.getLayoutParams()).topMargin = height * titleTop / 720;
+
+        Button close = (Button) activity.findViewById(R.id.btnClose);
+        FrameLayout.LayoutParams frm1 = (FrameLayout.LayoutParams) close.getLayoutParams();
+        frm1.width = frm1.height = width * 80 / 1280;
+        frm1.rightMargin = width * 30 / 1280;
+        frm1.topMargin = height * 20 / 720;
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GameSound.getInstance(activity).buttonClick();
+                activity.finish();
+                activity.overridePendingTransition(0, R.anim.intoright);
+            }
+        });
+    }
+
+    /**
      * A new game as Dashboard.donPlayingButtonClicked starts one: boot value, mode and point range
      * are stored, then PlayingActivity opens with RESUME=false.
      */

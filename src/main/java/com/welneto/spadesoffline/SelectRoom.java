@@ -37,20 +37,12 @@ public class SelectRoom extends Activity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_room);
-        ScreenCommon.fullScreen(this);
 
         width = GameData.getInstance().gameWidth;
         height = GameData.getInstance().gameHeight;
         fontBold = Typeface.createFromAsset(getAssets(), "fonts/Shaky Hand Some Comic_bold.otf");
 
-        FrameLayout.LayoutParams frm = (FrameLayout.LayoutParams) findViewById(R.id.MainBackground).getLayoutParams();
-        frm.width = width * 1220 / 1280;
-        frm.height = height * 610 / 720;
-
-        TextView title = (TextView) findViewById(R.id.TitleText);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(48));
-        title.setTypeface(fontBold);
-        ((LinearLayout.LayoutParams) title.getLayoutParams()).topMargin = height * 15 / 720;
+        ScreenCommon.setUpFrame(this, fontBold, 610, 15);
 
         TextView textChips = (TextView) findViewById(R.id.textChips);
         textChips.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(32));
@@ -60,20 +52,6 @@ public class SelectRoom extends Activity {
         LinearLayout.LayoutParams lin = (LinearLayout.LayoutParams) findViewById(R.id.hsvRooms).getLayoutParams();
         lin.width = width * 1180 / 1280;
         lin.topMargin = height * 30 / 720;
-
-        Button close = (Button) findViewById(R.id.btnClose);
-        FrameLayout.LayoutParams frm1 = (FrameLayout.LayoutParams) close.getLayoutParams();
-        frm1.width = frm1.height = getScreenWidth(80);
-        frm1.rightMargin = getScreenWidth(30);
-        frm1.topMargin = height * 20 / 720;
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                GameSound.getInstance(SelectRoom.this).buttonClick();
-                finish();
-                overridePendingTransition(0, R.anim.intoright);
-            }
-        });
 
         setUpRooms();
     }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,34 +58,12 @@ public class UserProfile extends Activity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile);
-        ScreenCommon.fullScreen(this);
 
         width = GameData.getInstance().gameWidth;
         height = GameData.getInstance().gameHeight;
         fontBold = Typeface.createFromAsset(getAssets(), "fonts/Shaky Hand Some Comic_bold.otf");
 
-        FrameLayout.LayoutParams frm = (FrameLayout.LayoutParams) findViewById(R.id.MainBackground).getLayoutParams();
-        frm.width = width * 1220 / 1280;
-        frm.height = height * 660 / 720;
-
-        TextView title = (TextView) findViewById(R.id.TitleText);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(48));
-        title.setTypeface(fontBold);
-        ((LinearLayout.LayoutParams) title.getLayoutParams()).topMargin = height * 10 / 720;
-
-        Button close = (Button) findViewById(R.id.btnClose);
-        FrameLayout.LayoutParams frm1 = (FrameLayout.LayoutParams) close.getLayoutParams();
-        frm1.width = frm1.height = getScreenWidth(80);
-        frm1.rightMargin = getScreenWidth(30);
-        frm1.topMargin = height * 20 / 720;
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                GameSound.getInstance(UserProfile.this).buttonClick();
-                finish();
-                overridePendingTransition(0, R.anim.intoright);
-            }
-        });
+        ScreenCommon.setUpFrame(this, fontBold, 660, 10);
 
         ImageProfile = (RoundedImageView) findViewById(R.id.ImageProfile);
         ImageProfile.setCornerRadius(getScreenWidth(20));

@@ -793,7 +793,6 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         prefs.setWinnerIsDeclared_resume(true);
         ArrayList<String> banners = new ArrayList<>();
         String[] rows = {keys.A_3GameWonInRow, keys.A_5GameWonInRow, keys.A_10GameWonInRow};
-        String[] rowTitles = {"a-Three Game Row", "a-Five Game Row", "a-Ten Game Row"};
         if (won) {
             gameSound.winner();
             prefs.setChips(prefs.getChips() + GameData.getInstance().PrizeValuE);
@@ -801,7 +800,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
                 banners.add("a-Welcome to Spades");
             for (int i = 0; i < rows.length; i++)
                 if (prefs.setAchievementData(rows[i], prefs.getAchievementData(rows[i]) + 1))
-                    banners.add(rowTitles[i]);
+                    banners.add("a-" + keys.achievementTitleArray[i + 1]);
             if (gameType == GameData.SoloPlay) {
                 prefs.setGameWonSolo(prefs.getGameWonSolo() + 1);
                 if (prefs.setAchievementData(keys.A_SoloGameWon, prefs.getAchievementData(keys.A_SoloGameWon) + 1))

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * Main-looper handler that holds its work while the screen is paused. Work added while paused is
- * kept in order and replayed, with its delay, when resume() is called.
+ * kept in order and replayed, with its delay, when resume() is called; a runnable that comes due
+ * while paused waits for resume() too.
  */
 public class PauseHandler extends Handler {
 
@@ -35,6 +36,14 @@ public class PauseHandler extends Handler {
             addMessage(null, 0, msg);
         else
             sendMessage(msg);
+    }
+
+    @Override
+    public void dispatchMessage(Message msg) {
+        if (paused && msg.getCallback() != null)
+            addMessage(msg.getCallback(), 0, null);
+        else
+            super.dispatchMessage(msg);
     }
 
     public final void pause() {

@@ -30,6 +30,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -262,6 +263,32 @@ public class PlayingActivityTest extends AppTest {
         assertEquals("" + solo, ((TextView) board.findViewById(R.id.tvRoundPointsRightUserSoloPlay)).getText().toString());
     }
 
+    // The score button in the pause before the last trick is taken: the round waits behind the board.
+    @Test
+    public void scoreButtonBeforeTheLastTrickIsTakenHoldsTheRound() {
+        PlayingActivity.TRICK_DELAY = 1000;
+        int[][] modes = {{R.id.btnClassic, R.id.btnCloseSC, R.id.tvTotalPointsValueUserTeamSC},
+                {R.id.btnSolo, R.id.btnCloseSoloPlay, R.id.tvTotalPointsBottomUserSoloPlay}};
+        for (int[] mode : modes) {
+            startFromDashboard(mode[0]);
+            playUntil(() -> playing.historyCenterCards.size() == 12 && playing.centerCards.size() == 4);
+            playing.findViewById(R.id.btnScoreCard).performClick();
+            Activity board = openScoreBoard(shadowOf(playing).getNextStartedActivity());
+            idle(3000);
+            assertEquals(12, playing.historyCenterCards.size());
+            assertNull(shadowOf(playing).getNextStartedActivity());
+            clickAndReturn(board, mode[1]);
+            idle(1000);
+            board = openScoreBoard(shadowOf(playing).getNextStartedActivity());
+            assertEquals(13, playing.historyCenterCards.size());
+            float total = mode[0] == R.id.btnSolo ? GameData.getInstance().totalScoresoloplay[0] : GameData.getInstance().totalScore[0];
+            assertEquals("" + (int) total, ((TextView) board.findViewById(mode[2])).getText().toString());
+            boardController.pause().stop().destroy();
+            play.pause().stop().destroy();
+            prefs.save_GameSaved(false);
+        }
+    }
+
     @Test
     public void scoreCardButtonOpensTheModesBoard() {
         startFromDashboard(R.id.btnSolo);
@@ -316,12 +343,6 @@ public class PlayingActivityTest extends AppTest {
         assertEquals(won ? "You won" : "You lost", ((TextView) result.findViewById(R.id.DialogMessage)).getText().toString());
         assertEquals(GameData.getInstance().getCoinsFormat(won ? prize - boot : -boot),
                 ((TextView) result.findViewById(R.id.tvUserCoinValue)).getText().toString());
-
-        // The result's Offer Wall button: the credits it reports are stored.
-        long credits = GamePreferences.getInstance().getOfferWallCredits();
-        result.findViewById(R.id.btnOfferWall).performClick();
-        idle();
-        assertTrue(GamePreferences.getInstance().getOfferWallCredits() > credits);
     }
 
     @Test

@@ -156,8 +156,9 @@ public class MyIronSonic {
             else
                 Log.d(TAG, "onOfferwallAdCredited: totalCredits is given");
 
-            // Add credits to the stored offerwall balance
+            // Add credits to the stored offerwall balance and to the coins
             GamePreferences.getInstance().setOfferWallCredits(GamePreferences.getInstance().getOfferWallCredits() + credits);
+            GamePreferences.getInstance().setChips(GamePreferences.getInstance().getChips() + credits);
 
             Log.d(TAG, "onOfferwallAdCredited: \ncredits = " + credits + "\ntotalCredits = " + totalCredits + "\ntotalCreditsFlag = " + totalCreditsFlag);
             return true;

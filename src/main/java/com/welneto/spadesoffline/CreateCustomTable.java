@@ -49,7 +49,8 @@ public class CreateCustomTable extends Activity {
         textLocked.setTypeface(fontBold);
         ((LinearLayout.LayoutParams) textLocked.getLayoutParams()).topMargin = height * 120 / 720;
 
-        // Dashboard's RATE US sets the flag; until then only the way to unlock is shown.
+        // The rate prompt's RATE US, then a return to Dashboard, sets the flag; until then only the way to
+        // unlock is shown.
         if (GamePreferences.getInstance().getIsAppRated()) {
             textLocked.setVisibility(View.GONE);
             setUpTable();

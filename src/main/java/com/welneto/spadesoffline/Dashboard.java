@@ -608,6 +608,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
                         // added.
                         int ra = new JSONObject(msg.obj.toString()).getInt("ra");
                         GamePreferences.getInstance().setChips(GamePreferences.getInstance().getChips() + ra);
+                        textCoin.setText(GameData.getInstance().getCoinsFormat(GamePreferences.getInstance().getChips()));
                         ArrayList<String> ArrS = new ArrayList<>();
                         // Each counter is raised by one. An entry is added to the toast list only
                         // when its setter returns true.
@@ -1896,8 +1897,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
     protected void sendEmail() {
         Log.i("Send email", "");
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@mail.example"));
-        emailIntent.putExtra("subject", "Spades offline Feedback");
-        emailIntent.putExtra("body", "");
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Spades offline Feedback");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "");
         startActivity(emailIntent);
 
     }
@@ -2184,6 +2185,14 @@ public class Dashboard extends Activity implements View.OnClickListener {
             public void onClick(View v) {
                 gameSound.buttonClick();
                 GamePreferences.getInstance().showInterstitial(getApplicationContext(), false);
+                dialog.dismiss();
+            }
+        });
+
+        dialog.findViewById(R.id.btnFreeCoins).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                gameSound.buttonClick();
+                onLoadVideoClick();
                 dialog.dismiss();
             }
         });

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import utility.AQKeys;
 import utility.GameData;
 
 import static org.junit.Assert.*;
@@ -235,6 +236,38 @@ public class DashboardTest extends AppTest {
             assertFalse(result.isShowing());
         }
         assertEquals(2, googleAdsShown());
+    }
+
+    // The result popup's other ways to coins: FREE COINS (a rewarded video) and OFFER WALL (its credits).
+    @Test
+    public void resultPopupsFreeCoinsPlaysAVideoAndCreditsItsCoins() {
+        Dashboard.isGamePlayed = Dashboard.IsPopUpFirstTimes = true;
+        Dashboard.coinDifference = -400;
+        Dashboard d = dashboard();
+        Dialog result = latestDialog();
+        result.findViewById(R.id.btnFreeCoins).performClick();
+        idle(0);
+        assertFalse(result.isShowing());
+        assertEquals(15500, prefs.getChips());
+        assertEquals(1, prefs.getAchievementData(AQKeys.getInstance().A_WatchVideo));
+        assertEquals("15,500", text(d, R.id.textCoin));
+    }
+
+    @Test
+    public void resultPopupsOfferWallCreditsTheCoins() {
+        Dashboard.isGamePlayed = Dashboard.IsPopUpFirstTimes = true;
+        Dashboard.coinDifference = 1200;
+        ActivityController<Dashboard> dash = launchDashboard();
+        long credits = prefs.getOfferWallCredits();
+        latestDialog().findViewById(R.id.btnOfferWall).performClick();
+        // The offer wall covers Dashboard while it reports its credits.
+        dash.pause();
+        idle(0);
+        dash.resume();
+        long earned = prefs.getOfferWallCredits() - credits;
+        assertTrue(earned > 0);
+        assertEquals(15000 + earned, prefs.getChips());
+        assertEquals(GameData.getInstance().getCoinsFormat(15000 + earned), text(dash.get(), R.id.textCoin));
     }
 
     private static long googleAdsShown() {

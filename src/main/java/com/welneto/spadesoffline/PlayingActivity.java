@@ -490,6 +490,8 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
             b.setText(bid == 0 ? "Nil" : String.valueOf(bid));
             b.setTag(bid);
             b.setTextColor(Color.WHITE);
+            b.setPadding(0, 0, 0, 0);
+            b.setAllCaps(false);
             b.setBackgroundColor(Color.parseColor("#37474F"));
             b.setEnabled(legal.contains(bid));
             b.setAlpha(b.isEnabled() ? 1f : 0.3f);

@@ -44,7 +44,7 @@ public class GameLoader {
 			LinearLayout.LayoutParams frm = (LinearLayout.LayoutParams) dialog
 					.findViewById(R.id.progress_text).getLayoutParams();
 			frm.topMargin = GameData.getInstance().gameHeight * 10 / 720;
-			rLayout = (ImageView) dialog.findViewById(R.id.progressContainer);
+			image = rLayout = (ImageView) dialog.findViewById(R.id.progressContainer);
 			rLayout.setBackgroundResource(R.drawable.loaderanimation);
 
 			LinearLayout.LayoutParams frm1 = (LinearLayout.LayoutParams) dialog

@@ -38,8 +38,8 @@ public class LocalNotification extends BroadcastReceiver {
         GameSound gs = GameSound.getInstance(context);
 
 
-        Intent intent1 = new Intent(context, SplashActivity.class);
-        PendingIntent pending = PendingIntent.getActivity(context, 0, intent1, Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent1 = new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pending = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder;
         // From API 21 the spade drawable is the small icon; older versions use the launcher icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -156,9 +156,11 @@ public class MyIronSonic {
             else
                 Log.d(TAG, "onOfferwallAdCredited: totalCredits is given");
 
-            // Add credits to the stored offerwall balance and to the coins
-            GamePreferences.getInstance().setOfferWallCredits(GamePreferences.getInstance().getOfferWallCredits() + credits);
-            GamePreferences.getInstance().setChips(GamePreferences.getInstance().getChips() + credits);
+            // Add the new credits to the stored offerwall balance and to the coins. With the flag
+            // set, credits is the total, so only what it holds beyond the stored balance is new.
+            long newCredits = totalCreditsFlag ? totalCredits - GamePreferences.getInstance().getOfferWallCredits() : credits;
+            GamePreferences.getInstance().setOfferWallCredits(GamePreferences.getInstance().getOfferWallCredits() + newCredits);
+            GamePreferences.getInstance().setChips(GamePreferences.getInstance().getChips() + newCredits);
 
             Log.d(TAG, "onOfferwallAdCredited: \ncredits = " + credits + "\ntotalCredits = " + totalCredits + "\ntotalCreditsFlag = " + totalCreditsFlag);
             return true;

@@ -93,9 +93,11 @@ public class Dashboard extends Activity implements View.OnClickListener {
 
     /**
      * Static so other screens can post to the dashboard. It is created in myHandler(): what 5
-     * submits the leaderboard score and what 7 credits a JSON reward.
+     * submits the leaderboard score and what 7 credits a JSON reward. onDestroy drops it, unless a
+     * newer Dashboard has replaced it with its own (ownHandler).
      */
     public static Handler dashboardHandler;
+    private Handler ownHandler;
     Calendar c;
 
 
@@ -591,7 +593,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
      * including unknown what values.
      */
     private void myHandler() {
-        dashboardHandler = new Handler(new Handler.Callback() {
+        dashboardHandler = ownHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 // Score submission only happens while a Play Games account is signed in. Otherwise
@@ -795,6 +797,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         set_date();
+        if (dashboardHandler == ownHandler)
+            dashboardHandler = null;
 
     }
 

@@ -43,8 +43,9 @@ import utility.MyToastMsg;
 public class Spinner extends Activity {
 
 	public static GameHandlerClass SpinHandler;
+	private GameHandlerClass ownHandler;
 	public static int SHOW_INTERSTIAL_AD=1,RUN_SPINNER=2,
-	           SPINNER_COMPLETE=2;
+	           SPINNER_COMPLETE=3;
 	Button LetsSpin;
 	RoundedImageView Spinner_2;
 	int width, height;
@@ -175,8 +176,8 @@ public class Spinner extends Activity {
 	{
 
 		// The static handler is replaced on every onCreate, so messages reach the most recently
-		// created Spinner.
-		SpinHandler=new GameHandlerClass(this,"SpinHandler")
+		// created Spinner. onDestroy drops it, unless a newer Spinner has replaced it.
+		SpinHandler=ownHandler=new GameHandlerClass(this,"SpinHandler")
 		{
 			@Override
 			public void handleMessage(Message msg) 
@@ -338,7 +339,7 @@ public class Spinner extends Activity {
 		int value=(int)(val%360);
 		Log.d("tag", "isSpinTrue: "+value);
 
-		return CC(value,0) || CC(value,30) || CC(value,90) || CC(value,120) || CC(value,150) ||
+		return CC(value,0) || CC(value,30) || CC(value,60) || CC(value,90) || CC(value,120) || CC(value,150) ||
 				CC(value,180) || CC(value,210) ||CC(value,240) ||CC(value,270) ||CC(value,300) ||
 				CC(value,330) || CC(value,360);
 
@@ -379,10 +380,11 @@ public class Spinner extends Activity {
 			{
 				break;
 			}
-			// Every candidate is k*360 + 70 + RandomRotation with k in 0..49, so all share the
-			// remainder (70+RandomRotation)%360. The angle check gives the same answer each pass,
-			// and the loop ends once a k pushes the value to five times the current rotation. For
-			// example, RandomRotation 20 lands at 90 and stops on the first candidate.
+			// Every candidate is k*360 + 70 + RandomRotation with k in 0..49 and a new
+			// RandomRotation, so each pass can land on another angle. The loop ends at a listed
+			// angle or once a k pushes the value to five times the current rotation. For example,
+			// RandomRotation 20 lands at 90 and stops on the first candidate.
+			RandomRotation=new Random().nextInt(360);
 			spinnerfinalrotation=Math.abs((new Random().nextInt(50) * 360)+70+RandomRotation);
 		}
 		Log.d("tag", "Run: "+spinnerfinalrotation);
@@ -444,6 +446,13 @@ public class Spinner extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(SpinHandler==ownHandler)
+			SpinHandler=null;
 	}
 
 	private void SendMessageToSpinner(int message)

@@ -12,6 +12,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zzp;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import utility.AQKeys;
 import utility.GameData;
@@ -268,6 +271,18 @@ public class DashboardTest extends AppTest {
         assertTrue(earned > 0);
         assertEquals(15000 + earned, prefs.getChips());
         assertEquals(GameData.getInstance().getCoinsFormat(15000 + earned), text(dash.get(), R.id.textCoin));
+    }
+
+    // The offer wall may report its total instead of the new credits (totalCreditsFlag), as at a start.
+    @Test
+    public void offerWallsTotalAddsOnlyTheCreditsNotYetStored() {
+        prefs.setOfferWallCredits(300);
+        dashboard();
+        idle(0);
+        OfferwallListener sdk = ReflectionHelpers.getStaticField(IronSource.class, "offerwallListener");
+        sdk.onOfferwallAdCredited(500, 500, true);
+        assertEquals(500, prefs.getOfferWallCredits());
+        assertEquals(15200, prefs.getChips());
     }
 
     private static long googleAdsShown() {

@@ -1,7 +1,9 @@
 package com.welneto.spadesoffline;
 
+import android.os.Message;
 import android.view.View;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,6 +121,17 @@ public class RewardsTest extends AppTest {
         long won = prefs.getChips() - 15000;
         assertTrue(IntStream.of(spinner.CoinsAmount).anyMatch(coins -> coins == won));
         assertEquals("Congratulations! " + won + " Coins Added in\nyour account", dialogText(R.id.DialogtMessage));
+    }
+
+    @Test
+    public void spinnerCompleteShowsTheRewardWithoutAnotherSpin() throws Exception {
+        Robolectric.buildActivity(Spinner.class).setup();
+        Message complete = new Message();
+        complete.obj = new JSONObject().put("sm", Spinner.SPINNER_COMPLETE).put("ra", 300);
+        Spinner.SpinHandler.SendMessageClass(complete);
+        idle(1000);
+        assertEquals(0, prefs.getQuestData(keys.Q_Spinner));
+        assertEquals("Congratulations! 300 Coins Added in\nyour account", dialogText(R.id.DialogtMessage));
     }
 
     @Test

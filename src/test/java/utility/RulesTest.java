@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
-/** Rules the screens rest on: coin and name formats (J2), claim rules (J12, J23), achievement JSON (J21). */
+/** Rules the screens rest on: coin and name formats, claim rules, achievement JSON. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class RulesTest {

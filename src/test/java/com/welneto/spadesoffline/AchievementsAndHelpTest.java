@@ -17,7 +17,7 @@ import utility.AQKeys;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 Achievements and Daily Quests screens, J13 help pages. */
+/** Achievements and Daily Quests screens, help pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AchievementsAndHelpTest extends AppTest {
@@ -97,7 +97,7 @@ public class AchievementsAndHelpTest extends AppTest {
         assertTrue(row.findViewById(R.id.btnClaim).isEnabled());
     }
 
-    // J13
+    // Help
     @Test
     public void helpFromDashboardPagesSixRulesWithTitleAndDot() {
         Dashboard d = dashboard();

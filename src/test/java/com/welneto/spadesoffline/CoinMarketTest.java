@@ -25,7 +25,7 @@ import utility.AQKeys;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 coin market and billing. */
+/** Coin market and billing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class CoinMarketTest extends AppTest {

@@ -33,12 +33,12 @@ import utility.GameData;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 dashboard, J8 lack of coins, J14 leaderboard, J16 interstitials on the dashboard. */
+/** Start, dashboard, lack of coins, leaderboard, interstitials on the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class DashboardTest extends AppTest {
 
-    // J1
+    // Start
     @Test
     public void launcherSplashRecordsScreenSizeThenOpensDashboard() {
         GameData.getInstance().gameWidth = GameData.getInstance().gameHeight = 0;
@@ -61,7 +61,7 @@ public class DashboardTest extends AppTest {
         assertEquals(720, GameData.getInstance().gameHeight);
     }
 
-    // J2
+    // Dashboard
     @Test
     public void profileBarShowsShortNameLevelAndCoins() {
         prefs.setUsername("John Smith Lee");
@@ -153,7 +153,7 @@ public class DashboardTest extends AppTest {
         assertEquals(View.GONE, follow(c.get(), CreateCustomTable.class).findViewById(R.id.textLocked).getVisibility());
     }
 
-    // J8
+    // Lack of coins
     @Test
     public void underOneHundredCoinsAGameAsksToBuyCoins() {
         prefs.setChips(99);
@@ -175,7 +175,7 @@ public class DashboardTest extends AppTest {
         assertEquals(PlayingActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J14
+    // Leaderboard
     @Test
     public void leaderboardSignsInWith999ThenShowsTheBoardWithTheRisingBest() {
         zzp signIn = zzp.zzd(app);
@@ -220,7 +220,7 @@ public class DashboardTest extends AppTest {
         assertNull(shadowOf(market).getLastIntentSenderRequest());
     }
 
-    // J16 outside a game: a saved exit, and closing the result popup
+    // Interstitials outside a game: a saved exit, and closing the result popup
     @Test
     public void closingTheResultPopupShowsAnInterstitialUnlessAdsWereRemoved() {
         Dashboard.IsSaveExit = true;

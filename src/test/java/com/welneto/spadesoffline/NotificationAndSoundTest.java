@@ -23,7 +23,7 @@ import utility.GameSound;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 daily reminder, J22 sounds. */
+/** Daily reminder, sounds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class NotificationAndSoundTest extends AppTest {

@@ -23,7 +23,7 @@ import utility.GameData;
 
 import static org.junit.Assert.*;
 
-/** J3 daily reward, J10 free coins, J11 spinner, J23 the banners they raise. */
+/** Daily reward, free coins, spinner, and the banners they raise. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class RewardsTest extends AppTest {

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18 UserProfile, J19 SelectRoom, J20 CreateCustomTable: each opened from Dashboard's own button,
- * then the checks issue 5 names.
+ * UserProfile, SelectRoom, CreateCustomTable: each opened from Dashboard's own button,
+ * then what each screen shows and does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -76,7 +76,7 @@ public class ScreensTest {
         return game;
     }
 
-    // J18
+    // UserProfile
     @Test
     public void profileFromDashboardSavesNameAndAvatarShownOnResume() {
         ActivityController<Dashboard> dashboard = Robolectric.buildActivity(Dashboard.class).setup();
@@ -126,7 +126,7 @@ public class ScreensTest {
         assertEquals(UserProfile.AVATAR_COUNT + 1, ((LinearLayout) profile.findViewById(R.id.llAvatarList)).getChildCount());
     }
 
-    // J19
+    // SelectRoom
     @Test
     public void selectRoomFromDashboardStartsClassicGameWithRoomBoot() {
         Intent intent = openFromDashboard(R.id.btnSelectRoom);
@@ -150,7 +150,7 @@ public class ScreensTest {
         assertEquals(CoinMarket.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J20
+    // CreateCustomTable
     @Test
     public void customTableFromDashboardStartsChosenModeWithChosenPoints() {
         prefs.setIsAppRated(true);

@@ -29,6 +29,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
+import utility.EventCodes;
 import utility.GameData;
 import utility.GamePreferences;
 
@@ -250,7 +251,7 @@ public class ScoreBoardSoloPlay extends Activity implements View.OnClickListener
 	       {
 	    	   if(closeplaying){
 	    	       Message message = new Message();
-               	   message.what = 3;
+               	   message.what = EventCodes.EXIT_TO_DESHBOARD;
                	   PlayingActivity.getInstance().playingHandler.sendMessage(message);
                	   Log.d("finished playing", "scorecard_closed");
 	    	       }

@@ -434,8 +434,7 @@ public class ScoreBoardSoloPlay extends Activity implements View.OnClickListener
 		btnExitGame.setTypeface(fontBold);
 		
 		btnCloseSoloPlay = (Button)findViewById(R.id.btnCloseSoloPlay);
-		// 0 is View.VISIBLE.
-		btnCloseSoloPlay.setVisibility(0);
+		btnCloseSoloPlay.setVisibility(View.VISIBLE);
 		btnCloseSoloPlay.setClickable(true);
 		btnCloseSoloPlay.setOnClickListener(this);
 
@@ -574,13 +573,13 @@ public class ScoreBoardSoloPlay extends Activity implements View.OnClickListener
 		linear1.width = getScreen_Width(110);
 		linear1.height=getScreen_Height(35);
 		
-		// After a winner is declared, only Continue and Exit are shown (0 is VISIBLE). The close
-		// button is hidden with 4, which is INVISIBLE, and made unclickable. Since Back is
+		// After a winner is declared, only Continue and Exit are shown. The close
+		// button is made invisible and unclickable. Since Back is
 		// ignored, those two buttons are the only way out.
 		if(GamePreferences.getInstance().getWinnerIsDeclared()){
-				btnContinueGame.setVisibility(0);
-				btnExitGame.setVisibility(0);
-				btnCloseSoloPlay.setVisibility(4);
+				btnContinueGame.setVisibility(View.VISIBLE);
+				btnExitGame.setVisibility(View.VISIBLE);
+				btnCloseSoloPlay.setVisibility(View.INVISIBLE);
 				btnCloseSoloPlay.setClickable(false);
 				
 			}

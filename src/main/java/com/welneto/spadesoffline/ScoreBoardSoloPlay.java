@@ -447,9 +447,7 @@ public class ScoreBoardSoloPlay extends Activity implements View.OnClickListener
 	 * resource set later.
 	 */
 	public ImageView GenerateDots() {
-		ImageView i = new ImageView(this);
-
-		return i;
+		return new ImageView(this);
 	}
 	
 	@SuppressLint("WrongViewCast") private void setUpLayout()

@@ -28,6 +28,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
+import utility.EventCodes;
 import utility.GameData;
 import utility.GamePreferences;
 
@@ -169,7 +170,7 @@ private void screen(){
     
     /**
      * Unless the screen was opened from a button, it closes itself whenever it stops, including
-     * when the app goes to the background. The message with what = 3 reaches PlayingActivity only
+     * when the app goes to the background. The EXIT_TO_DESHBOARD message reaches PlayingActivity only
      * after the exit button set closeplaying. The finish() in the exit handler brings the activity
      * here, so that path sends the message too.
      */
@@ -180,7 +181,7 @@ private void screen(){
 	    	
 	    	if(closeplaying){
 		    	Message message = new Message();    			
-				message.what=3;
+				message.what=EventCodes.EXIT_TO_DESHBOARD;
 				PlayingActivity.getInstance().playingHandler.sendMessage(message);
 				Log.d("finished playi111ng", "scorecard_closed");												
 			}
@@ -203,8 +204,7 @@ private void screen(){
      * loops.
      */
     public ImageView GenerateDots(){
-    	ImageView image=new ImageView(this);
-		return image;
+    	return new ImageView(this);
     }
    	/**
    	 * Scales a size from the 360-high design to gameHeight. With gameHeight 720, 24 becomes 48;

@@ -311,7 +311,7 @@ private void screen(){
 		tvScoreLevelTextSC.setTextSize(TypedValue.COMPLEX_UNIT_PX,getScreen_Height(14));
 		tvScoreLevelTextSC.setTypeface(fontBold);
 		// The heading starts at the newest round number, matching the page opened below.
-		tvScoreLevelTextSC.setText(String.valueOf("Round "+ PlayingActivity.getInstance().scoreCardArrayDoublePlayer.size()));	
+		tvScoreLevelTextSC.setText("Round "+ PlayingActivity.getInstance().scoreCardArrayDoublePlayer.size());	
 		LinearLayout.LayoutParams linear1 =(LinearLayout.LayoutParams) findViewById(R.id.llDotsSC).getLayoutParams();
 		linear1.width = getScreen_Width(556);
 		linear1.height = getScreen_Height(23);
@@ -368,7 +368,7 @@ private void screen(){
                 if (pos == position ) {
                     ArrayImageDots.get(pos).setBackgroundResource(
                             R.drawable.slider_active);
-                   tvScoreLevelTextSC.setText(String.valueOf("Round "+ (pos+1)));
+                   tvScoreLevelTextSC.setText("Round "+ (pos+1));
                 } else {
                     ArrayImageDots.get(pos).setBackgroundResource( R.drawable.slider_inactive);
                 }

@@ -10,22 +10,22 @@ import java.util.Map;
 public class HistoryCenterCards {
     private int winnerSeatIndex = -1;
     private int[] hands = new int[4];
-    private int FirstTu;
+    private int firstTurn;
     private Map<Integer, CardImage> Cards;
 
     public HistoryCenterCards() {
         winnerSeatIndex = -1;
-        FirstTu = -1;
+        firstTurn = -1;
         Cards = new LinkedHashMap<>();
         hands = new int[4];
     }
 
     public int getFirstTurn() {
-        return FirstTu;
+        return firstTurn;
     }
 
     public void SetFirstTurn(int FirstTurn) {
-        this.FirstTu = FirstTurn;
+        this.firstTurn = FirstTurn;
     }
 
     public int getWinnerSeatIndex() {
@@ -64,7 +64,7 @@ public class HistoryCenterCards {
     public String toString() {
         return "HistoryCenterCards{" +
                 "winnerSeatIndex=" + winnerSeatIndex +
-                ", FirstTu=" + FirstTu +
+                ", FirstTu=" + firstTurn +
                 ", Cards=" + Cards +
                 ", hands=" + Arrays.toString(hands) +
                 '}';

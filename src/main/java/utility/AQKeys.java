@@ -203,9 +203,9 @@ public class AQKeys {
                 = new String[]
                 {
                 "Win a Game.(Completed "+GamePreferences.getInstance().getAchievementData(A_WelCome)+" of "+A_TargetValue_WelCome+")",
-                "Win Three Game Row.(Completed "+GamePreferences.getInstance().getAchievementData(A_3GameWonInRow)/3+" of 1)",
-                "Win Five Game Row.(Completed "+GamePreferences.getInstance().getAchievementData(A_5GameWonInRow)/5+" of 1)",
-                "Win ten game row.(Completed "+GamePreferences.getInstance().getAchievementData(A_10GameWonInRow)/10+" of 1)",
+                "Win Three Game Row.(Completed "+GamePreferences.getInstance().getAchievementData(A_3GameWonInRow)/A_TargetValue_3GameWonInRow+" of 1)",
+                "Win Five Game Row.(Completed "+GamePreferences.getInstance().getAchievementData(A_5GameWonInRow)/A_TargetValue_5GameWonInRow+" of 1)",
+                "Win ten game row.(Completed "+GamePreferences.getInstance().getAchievementData(A_10GameWonInRow)/A_TargetValue_10GameWonInRow+" of 1)",
                 "(Completed "+GamePreferences.getInstance().getAchievementData(A_PartnerGameWon)+" of "+A_TargetValue_PartnerGameWon+")",
                 "(Completed "+GamePreferences.getInstance().getAchievementData(A_SoloGameWon)+" of "+A_TargetValue_SoloGameWon+")",
                 "(Completed "+GamePreferences.getInstance().getAchievementData(A_BlindNilSuccess)+" of "+A_TargetValue_BlindNilSuccess+")",
@@ -252,10 +252,10 @@ public class AQKeys {
             JSONObject jsonObject = new JSONObject();
             // Each put has its own catch, so a failing key drops only that key and the rest are
             // still written.
-            for (String data : achievementKeysArray)
+            for (String key : achievementKeysArray)
             {
                 try {
-                    jsonObject.put(data,GamePreferences.getInstance().getAchievementData(data));
+                    jsonObject.put(key,GamePreferences.getInstance().getAchievementData(key));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -270,10 +270,10 @@ public class AQKeys {
         {
             // bool claim array data...
             JSONObject jsonObject = new JSONObject();
-            for (String data : achievementClaimArray)
+            for (String key : achievementClaimArray)
             {
                 try {
-                    jsonObject.put(data,GamePreferences.getInstance().getAchievementClaimData(data));
+                    jsonObject.put(key,GamePreferences.getInstance().getAchievementClaimData(key));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -288,10 +288,10 @@ public class AQKeys {
         {
             // bool achievement Shown array data...
             JSONObject jsonObject = new JSONObject();
-            for (String data : achievementShownArray)
+            for (String key : achievementShownArray)
             {
                 try {
-                    jsonObject.put(data,GamePreferences.getInstance().getAchievementShownData(data));
+                    jsonObject.put(key,GamePreferences.getInstance().getAchievementShownData(key));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -316,11 +316,11 @@ public class AQKeys {
         // Each section has its own try. A missing section or key stops only that section, and keys
         // read before the failure are already stored.
         try {
-           JSONObject  object = (JSONObject) mainJsonObject.getJSONObject("achievementKeysArray");
-            for (String data : achievementKeysArray)
+           JSONObject  object = mainJsonObject.getJSONObject("achievementKeysArray");
+            for (String key : achievementKeysArray)
             {
                 // Counts are read with getInt, so the saved values must be numeric.
-                GamePreferences.getInstance().setAchievementDataJson(data,object.getInt(data));
+                GamePreferences.getInstance().setAchievementDataJson(key,object.getInt(key));
             }
 
         }catch (JSONException e) {
@@ -328,12 +328,12 @@ public class AQKeys {
         }
 
         try {
-            JSONObject  object = (JSONObject) mainJsonObject.getJSONObject("achievementClaimArray");
-            for (String data : achievementClaimArray)
+            JSONObject  object = mainJsonObject.getJSONObject("achievementClaimArray");
+            for (String key : achievementClaimArray)
             {
                 // Claim and shown flags are read with getBoolean and must be booleans or the
                 // strings "true" and "false".
-                GamePreferences.getInstance().setAchievementClaimJson(data,object.getBoolean(data));
+                GamePreferences.getInstance().setAchievementClaimJson(key,object.getBoolean(key));
             }
 
         }catch (JSONException e) {
@@ -341,10 +341,10 @@ public class AQKeys {
         }
 
         try {
-            JSONObject  object = (JSONObject) mainJsonObject.getJSONObject("achievementShownArray");
-            for (String data : achievementShownArray)
+            JSONObject  object = mainJsonObject.getJSONObject("achievementShownArray");
+            for (String key : achievementShownArray)
             {
-                GamePreferences.getInstance().setAchievementShownJson(data,object.getBoolean(data));
+                GamePreferences.getInstance().setAchievementShownJson(key,object.getBoolean(key));
             }
 
         }catch (JSONException e) {

@@ -110,8 +110,7 @@ public class CardImage extends AppCompatImageView implements Comparable<CardImag
 
     public static int getScreenWidth(int w) {
         // Scales from a 640-wide layout with integer division, e.g. 1080 * 65 / 640 = 109.
-        int percentage = GameData.getInstance().gameWidth * w / 640;
-        return percentage;
+        return GameData.getInstance().gameWidth * w / 640;
     }
 
     /**
@@ -120,10 +119,10 @@ public class CardImage extends AppCompatImageView implements Comparable<CardImag
      */
     public void initiateCard(String s) {
 
-        String[] s1 = s.split("-");
-        setSuit(s1[0]);
-        setSuitInt(s1[0]);
-        int rank = Integer.valueOf(s1[1]);
+        String[] parts = s.split("-");
+        setSuit(parts[0]);
+        setSuitInt(parts[0]);
+        int rank = Integer.valueOf(parts[1]);
         setRank(rank);
 
         setScaleX(1f);

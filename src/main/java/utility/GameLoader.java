@@ -19,7 +19,7 @@ public class GameLoader {
 	public Activity activity;
 	private ImageView image, rLayout;
 	private AnimationDrawable frameAnimation;
-	private Timer t;
+	private Timer timer;
 	private String PreloadText;
 	private Dialog dialog;
 	private TextView tv;
@@ -99,8 +99,8 @@ public class GameLoader {
 	 */
 	public void FinishLoader() {
 		try {
-			if (t != null)
-				t.cancel();
+			if (timer != null)
+				timer.cancel();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -132,9 +132,9 @@ public class GameLoader {
 		} catch (Exception e) {
 		}
 		try {
-			if (t != null)
-				t.cancel();
-			t = null;
+			if (timer != null)
+				timer.cancel();
+			timer = null;
 			tv = null;
 			try {
 				if (image.getAnimation() != null)

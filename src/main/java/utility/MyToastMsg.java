@@ -40,7 +40,7 @@ public class MyToastMsg {
         Typeface fontBold = Typeface.createFromAsset(mActivity.getAssets(), "fonts/Shaky Hand Some Comic_bold.otf");
         // Sizes scale from a 640-wide layout, so at gameWidth 1280 a banner is 660 x 120 px.
         int  w = getScreenWidth(330);
-        int h = (int)(w*60) / 330;
+        int h = w*60 / 330;
         LayoutInflater inflater = mActivity.getLayoutInflater();
         ArrayList<ObjectAnimator> animatorArrayList = new ArrayList<>();
         for (String aContent : listNotification) {

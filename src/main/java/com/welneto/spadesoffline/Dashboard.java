@@ -440,12 +440,12 @@ public class Dashboard extends Activity implements View.OnClickListener {
      * Both this helper and get_screen_width scale by width on a 1280-wide design. For example,
      * width 1920 turns 720 into 1080.
      */
-    private int get_screen_height(int w) {
-        return width * w / 1280;
+    private int get_screen_height(int h) {
+        return width * h / 1280;
     }
 
-    private int get_screen_width(int h) {
-        return width * h / 1280;
+    private int get_screen_width(int w) {
+        return width * w / 1280;
     }
 
     /**
@@ -608,20 +608,20 @@ public class Dashboard extends Activity implements View.OnClickListener {
                         // msg.obj is read as JSON text holding an integer "ra". A missing or
                         // non-integer value ends in the JSONException branch, and no coins are
                         // added.
-                        int ra = new JSONObject(msg.obj.toString()).getInt("ra");
-                        GamePreferences.getInstance().setChips(GamePreferences.getInstance().getChips() + ra);
+                        int rewardAmount = new JSONObject(msg.obj.toString()).getInt("ra");
+                        GamePreferences.getInstance().setChips(GamePreferences.getInstance().getChips() + rewardAmount);
                         textCoin.setText(GameData.getInstance().getCoinsFormat(GamePreferences.getInstance().getChips()));
-                        ArrayList<String> ArrS = new ArrayList<>();
+                        ArrayList<String> banners = new ArrayList<>();
                         // Each counter is raised by one. An entry is added to the toast list only
                         // when its setter returns true.
                         if (GamePreferences.getInstance().setAchievementData(AQKeys.getInstance().A_WatchVideo, GamePreferences.getInstance().getAchievementData(AQKeys.getInstance().A_WatchVideo) + 1)) {
-                            ArrS.add("a-Watch Video");
+                            banners.add("a-Watch Video");
                         }
                         if (GamePreferences.getInstance().setQuestData(AQKeys.getInstance().Q_WatchVideo, GamePreferences.getInstance().getQuestData(AQKeys.getInstance().Q_WatchVideo) + 1)) {
-                            ArrS.add("q-Watch Video");
+                            banners.add("q-Watch Video");
                         }
-                        new MyToastMsg(Dashboard.this, ArrS);
-                        openMessagePopup("REWARD", "Congratulations! " + ra + " Coins Added in\nyour account");
+                        new MyToastMsg(Dashboard.this, banners);
+                        openMessagePopup("REWARD", "Congratulations! " + rewardAmount + " Coins Added in\nyour account");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -686,8 +686,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 Drawable drawable = getResources().getDrawable(getResources().getIdentifier(GamePreferences.getInstance().getUserAvatar(), "drawable", getPackageName()));
                 ImageProfile.setImageDrawable(drawable);
             } else {
-                Drawable d4 = Drawable.createFromPath(GamePreferences.getInstance().getUserAvatar());
-                ImageProfile.setImageDrawable(d4);
+                Drawable drawable = Drawable.createFromPath(GamePreferences.getInstance().getUserAvatar());
+                ImageProfile.setImageDrawable(drawable);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1772,16 +1772,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
 
             // Same counter logic as the what 7 message: each setter that returns true adds one
             // toast entry.
-            ArrayList<String> ArrS = new ArrayList<>();
+            ArrayList<String> banners = new ArrayList<>();
             if (GamePreferences.getInstance().setAchievementData(AQKeys.getInstance().A_WatchVideo, GamePreferences.getInstance().getAchievementData(AQKeys.getInstance().A_WatchVideo) + 1)) {
-                ArrS.add("a-Watch Video");
+                banners.add("a-Watch Video");
             }
             if (GamePreferences.getInstance().setQuestData(AQKeys.getInstance().Q_WatchVideo, GamePreferences.getInstance().getQuestData(AQKeys.getInstance().Q_WatchVideo) + 1)) {
-                ArrS.add("q-Watch Video");
+                banners.add("q-Watch Video");
             }
 
 
-            new MyToastMsg(Dashboard.this, ArrS);
+            new MyToastMsg(Dashboard.this, banners);
             openMessagePopup("REWARD", "Congratulations! " + rewardAmount + " Coins Added in\nyour account");
         }
 
@@ -1863,20 +1863,20 @@ public class Dashboard extends Activity implements View.OnClickListener {
         linear1.width = w;
         linear1.height = h;
 
-        // Despite the variable names, btnRight is hidden and btnLeft serves as OK.
-        Button buttonLeft = (Button) dialog.findViewById(R.id.btnRight);
-        buttonLeft.setVisibility(View.GONE);
+        // btnRight is hidden and btnLeft serves as OK.
+        Button buttonRight = (Button) dialog.findViewById(R.id.btnRight);
+        buttonRight.setVisibility(View.GONE);
 
         Button close = (Button) dialog.findViewById(R.id.btnClose);
         close.setVisibility(View.GONE);
 
 
-        Button buttonRight = (Button) dialog.findViewById(R.id.btnLeft);
-        buttonRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(36));
-        buttonRight.setTypeface(fontBold);
-        buttonRight.setText(R.string.Ok_Text);
+        Button buttonLeft = (Button) dialog.findViewById(R.id.btnLeft);
+        buttonLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(36));
+        buttonLeft.setTypeface(fontBold);
+        buttonLeft.setText(R.string.Ok_Text);
 
-        buttonRight.setOnClickListener(new View.OnClickListener() {
+        buttonLeft.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 gameSound.buttonClick();
                 dialog.dismiss();

@@ -1403,7 +1403,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
         DialogtMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, get_screen_width_new(23));
         DialogtMessage.setTypeface(fontBold);
         // load_GameType() must be 0 to 4 to index GameName.
-        DialogtMessage.setText(String.valueOf("You have previous incompleted "+GameName[GamePreferences.getInstance().load_GameType()]+" spades game would you like to Rejoin?"));
+        DialogtMessage.setText("You have previous incompleted "+GameName[GamePreferences.getInstance().load_GameType()]+" spades game would you like to Rejoin?");
 
         w = width * 300 / 1280;
         h = height * 90 / 720;
@@ -2249,8 +2249,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
             try {
                 startActivity(mIntent);
             } catch (ActivityNotFoundException err) {
-                Toast t = Toast.makeText(this, "ActivityNotFoundException", Toast.LENGTH_SHORT);
-                t.show();
+                Toast.makeText(this, "ActivityNotFoundException", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -65,6 +65,7 @@ import org.json.JSONObject;
 
 import utility.AQKeys;
 import utility.AdsPlacement;
+import utility.EventCodes;
 import utility.GameData;
 import utility.GamePreferences;
 import utility.GameSound;
@@ -384,7 +385,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // When the window gains focus, hide the system UI again.
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             if (hasFocus) {
 
                 getWindow().getDecorView().setSystemUiVisibility(
@@ -403,7 +404,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
      */
     private void screen() {
         currentApiVersion = android.os.Build.VERSION.SDK_INT;
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
 
 
             getWindow().getDecorView().setSystemUiVisibility(
@@ -598,12 +599,12 @@ public class Dashboard extends Activity implements View.OnClickListener {
             public boolean handleMessage(Message msg) {
                 // Score submission only happens while a Play Games account is signed in. Otherwise
                 // the message is dropped.
-                if (msg.what == 5) {
+                if (msg.what == EventCodes.UPDATE_SCORE_IN_GOOGLE_LEADERBOARD) {
                     if (mLeaderBoardLogin.isSignedIn()) {
                         Games.getLeaderboardsClient(Dashboard.this, mLeaderBoardLogin.getSignedInAccount())
                                 .submitScore(getString(R.string.google_leaderboard_app_id), GamePreferences.getInstance().getHighestChipsLevel());
                     }
-                } else if (msg.what == 7) {
+                } else if (msg.what == EventCodes.BONUS_VIDEOAD) {
                     try {
                         // msg.obj is read as JSON text holding an integer "ra". A missing or
                         // non-integer value ends in the JSONException branch, and no coins are
@@ -1224,7 +1225,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // 999 is handled as the leaderboard sign-in result. Other request codes, such as 8888 from
         // the share, are ignored.
-        if(requestCode == 999)
+        if(requestCode == LeaderBoardLogin.RC_SIGN_IN)
         {
         	mLeaderBoardLogin.onActivityResult(data);
         }

@@ -223,7 +223,7 @@ public class GamePreferences extends MultiDexApplication {
         if (IsFromScoreCard && PlayingActivity.getInstance().playingHandler != null) {
 
             Message m = new Message();
-            m.what = 4;
+            m.what = EventCodes.NEW_ROUND_BEGINS;
             PlayingActivity.getInstance().playingHandler.sendMessage(m);
         }
     }
@@ -340,7 +340,7 @@ public class GamePreferences extends MultiDexApplication {
         if (Dashboard.dashboardHandler != null) {
             Log.d("INFO. ", "Handler in DASHBOARD 12");
             Message mLeaderboard = new Message();
-            mLeaderboard.what = 5;
+            mLeaderboard.what = EventCodes.UPDATE_SCORE_IN_GOOGLE_LEADERBOARD;
             Dashboard.dashboardHandler.sendMessage(mLeaderboard);
         }
     }

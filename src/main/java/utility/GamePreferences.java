@@ -457,8 +457,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getInt("gt", 0);
     }
 
-    public void setSound(boolean isFullScreen) {
-        editor.putBoolean("so", isFullScreen);
+    public void setSound(boolean isSound) {
+        editor.putBoolean("so", isSound);
         editor.commit();
     }
 
@@ -531,8 +531,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("Rat", false);
     }
 
-    public void setIsAppRated(boolean isPurchase) {
-        editor.putBoolean("Rat", isPurchase);
+    public void setIsAppRated(boolean isAppRated) {
+        editor.putBoolean("Rat", isAppRated);
         editor.commit();
     }
 
@@ -906,8 +906,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getInt("save_Dealer", 0);
     }
 
-    public void save_Coins(String USER, Long LUD) {
-        editor.putLong(USER + "_User_Coins", LUD);
+    public void save_Coins(String USER, Long coins) {
+        editor.putLong(USER + "_User_Coins", coins);
         editor.commit();
     }
 
@@ -1044,8 +1044,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("save_ISBlindNilBidBottom", false);
     }
 
-    public void save_IsBlindNilBid(int ISBlindNilBidBottom) {
-        editor.putInt("save_IsBlindNilBid", ISBlindNilBidBottom);
+    public void save_IsBlindNilBid(int IsBlindNilBid) {
+        editor.putInt("save_IsBlindNilBid", IsBlindNilBid);
         editor.commit();
     }
 
@@ -1054,8 +1054,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getInt("save_IsBlindNilBid", 4);
     }
 
-    public void save_IsNilBid(int ISBlindNilBidBottom) {
-        editor.putInt("save_IsNilBid", ISBlindNilBidBottom);
+    public void save_IsNilBid(int IsNilBid) {
+        editor.putInt("save_IsNilBid", IsNilBid);
         editor.commit();
     }
 
@@ -1158,8 +1158,8 @@ public class GamePreferences extends MultiDexApplication {
         editor.commit();
     }
 
-    public void save_ISNilBidRight(boolean IsSeeCardClicked) {
-        editor.putBoolean("save_ISNilBidRight", IsSeeCardClicked);
+    public void save_ISNilBidRight(boolean IsNilBid) {
+        editor.putBoolean("save_ISNilBidRight", IsNilBid);
         editor.commit();
     }
 
@@ -1167,8 +1167,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("save_ISNilBidRight", false);
     }
 
-    public void save_ISNilBidTop(boolean IsSeeCardClicked) {
-        editor.putBoolean("save_ISNilBidTop", IsSeeCardClicked);
+    public void save_ISNilBidTop(boolean IsNilBid) {
+        editor.putBoolean("save_ISNilBidTop", IsNilBid);
         editor.commit();
     }
 
@@ -1176,8 +1176,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("save_ISNilBidTop", false);
     }
 
-    public void save_ISNilBidLeft(boolean IsSeeCardClicked) {
-        editor.putBoolean("save_ISNilBidLeft", IsSeeCardClicked);
+    public void save_ISNilBidLeft(boolean IsNilBid) {
+        editor.putBoolean("save_ISNilBidLeft", IsNilBid);
         editor.commit();
     }
 
@@ -1185,8 +1185,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("save_ISNilBidLeft", false);
     }
 
-    public void save_ISNilBidBottom(boolean IsSeeCardClicked) {
-        editor.putBoolean("save_ISNilBidBottom", IsSeeCardClicked);
+    public void save_ISNilBidBottom(boolean IsNilBid) {
+        editor.putBoolean("save_ISNilBidBottom", IsNilBid);
         editor.commit();
     }
 
@@ -1203,8 +1203,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("save_BidCompleted_resume", false);
     }
 
-    public void save_PLACE_BID_CALLED(boolean BIdComplete) {
-        editor.putBoolean("save_PLACE_BID_CALLED", BIdComplete);
+    public void save_PLACE_BID_CALLED(boolean PlaceBidCalled) {
+        editor.putBoolean("save_PLACE_BID_CALLED", PlaceBidCalled);
         editor.commit();
     }
 

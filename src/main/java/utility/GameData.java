@@ -108,28 +108,28 @@ public class GameData {
         String finalValue = "";
         try {
             double d = value;
-            String s = "";
+            String suffix = "";
             if (value >= 100000000) {
                 d = value / 1E9;
-                s = " B";
+                suffix = " B";
             } else if (value >= 1000000) {
                 d = value / 1E6;
-                s = " M";
+                suffix = " M";
             } else if (value >= 100000) {
                 d = value / 1E6;
-                s = " M";
+                suffix = " M";
             } else {
                 return GetNumberFormat(String.valueOf(value));
             }
-            boolean b = false;
+            boolean isWhole = false;
             // True only for whole numbers, which print with a trailing ".0".
             if (((d * 10.0) % 10.0) == 0)
-                b = true;
+                isWhole = true;
 
-            if (b)
-                finalValue = (d * 10.0) / 10.0 + s;
+            if (isWhole)
+                finalValue = (d * 10.0) / 10.0 + suffix;
             else
-                finalValue = RoundTo2Decimals(d) + s;
+                finalValue = RoundTo2Decimals(d) + suffix;
             return finalValue;
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -26,7 +26,7 @@ public class LocalNotification extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Shown on every broadcast, even when notifications are turned off.
         Toast.makeText(context, "Notification", Toast.LENGTH_LONG).show();
-        String[] array =
+        String[] messages =
                 {
                         "Improve your Judgement skills by playing Spades Game!",
                         "Feel lonely? Have fun by playing Spades anytime anywhere!",
@@ -38,8 +38,8 @@ public class LocalNotification extends BroadcastReceiver {
         GameSound gs = GameSound.getInstance(context);
 
 
-        Intent intent1 = new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pending = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+        Intent splashIntent = new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pending = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder;
         // From API 21 the spade drawable is the small icon; older versions use the launcher icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -47,7 +47,7 @@ public class LocalNotification extends BroadcastReceiver {
                     new NotificationCompat.Builder(context, CHANNEL_ID)
                             .setSmallIcon(R.drawable.spade)
                             .setContentTitle("Spades offline")
-                            .setContentText(array[random])
+                            .setContentText(messages[random])
                             .setContentIntent(pending)
                             .setAutoCancel(true);
         } else {
@@ -55,7 +55,7 @@ public class LocalNotification extends BroadcastReceiver {
                     new NotificationCompat.Builder(context)
                             .setSmallIcon(R.mipmap.ic_launcher)
                             .setContentTitle("Spades offline")
-                            .setContentText(array[random])
+                            .setContentText(messages[random])
                             .setContentIntent(pending)
                             .setAutoCancel(true);
         }

@@ -158,17 +158,17 @@ public class Spinner extends Activity {
 	
 	private int SetCoinFromRotation(float rotation)
 	{
-		// Java's % keeps the sign, so f lies in (-360, 360) and the absolute value below keeps the
-		// index in 0..11. For example, 1270 gives f = 190, index 6, 650 coins; -45 gives index 1,
+		// Java's % keeps the sign, so angle lies in (-360, 360) and the absolute value below keeps the
+		// index in 0..11. For example, 1270 gives angle = 190, index 6, 650 coins; -45 gives index 1,
 		// 950 coins.
-		float f=(rotation%360);
+		float angle=(rotation%360);
 		// Writing the reduced angle back keeps the wheel's rotation below 360, so the next Run
 		// starts from a small angle and its rotation*5 bound stays small.
-		Spinner_2.setRotation(f);
+		Spinner_2.setRotation(angle);
 		Spinner_2.invalidate();
-		Log.d("tag", "final rotation "+f);
+		Log.d("tag", "final rotation "+angle);
 		// Each of the 12 wheel segments spans 30 degrees
-		return CoinsAmount[(int) (((f<0)?-f:f)/30)];
+		return CoinsAmount[(int) (((angle<0)?-angle:angle)/30)];
 	}
 
 	@SuppressLint("HandlerLeak")
@@ -284,10 +284,10 @@ public class Spinner extends Activity {
 		linear.width=w;
 		linear.height=w*45/150;
 
-		Button gallery=(Button) dialog.findViewById(R.id.btnRight);
-		gallery.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(18));
-		gallery.setTypeface(fontBold);
-		gallery.setText("Ok");
+		Button btnOk=(Button) dialog.findViewById(R.id.btnRight);
+		btnOk.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(18));
+		btnOk.setTypeface(fontBold);
+		btnOk.setText("Ok");
 
 		Button closeBtn = (Button) dialog.findViewById(R.id.btnClose);
 		closeBtn.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class Spinner extends Activity {
 		Button btnLeft = (Button) dialog.findViewById(R.id.btnLeft);
 		btnLeft.setVisibility(View.GONE);
 
-		gallery.setOnClickListener(new View.OnClickListener()
+		btnOk.setOnClickListener(new View.OnClickListener()
 		{
 
 			@Override
@@ -339,15 +339,15 @@ public class Spinner extends Activity {
 		int value=(int)(val%360);
 		Log.d("tag", "isSpinTrue: "+value);
 
-		return CC(value,0) || CC(value,30) || CC(value,60) || CC(value,90) || CC(value,120) || CC(value,150) ||
-				CC(value,180) || CC(value,210) ||CC(value,240) ||CC(value,270) ||CC(value,300) ||
-				CC(value,330) || CC(value,360);
+		return isNear(value,0) || isNear(value,30) || isNear(value,60) || isNear(value,90) || isNear(value,120) || isNear(value,150) ||
+				isNear(value,180) || isNear(value,210) ||isNear(value,240) ||isNear(value,270) ||isNear(value,300) ||
+				isNear(value,330) || isNear(value,360);
 
 	}
-	private boolean CC(int  value,int ff)
+	private boolean isNear(int  value,int angle)
 	{
-		// Integer test that is true for ff-4..ff+4; 5 degrees either side is excluded.
-		return value<ff+5 && value>ff-5;
+		// Integer test that is true for angle-4..angle+4; 5 degrees either side is excluded.
+		return value<angle+5 && value>angle-5;
 	}
 
 	private void OuterLighting()
@@ -390,10 +390,10 @@ public class Spinner extends Activity {
 		Log.d("tag", "Run: "+spinnerfinalrotation);
 		// With a single value the animator runs from the wheel's current rotation to the target
 		// over TIME ms.
-		ObjectAnimator rOTATE=ObjectAnimator.ofFloat(Spinner_2, "rotation",spinnerfinalrotation).setDuration(TIME);
-		rOTATE.setDuration(TIME);
-		rOTATE.setInterpolator(new DecelerateInterpolator());
-		rOTATE.addListener(new Animator.AnimatorListener() {
+		ObjectAnimator rotateAnimator=ObjectAnimator.ofFloat(Spinner_2, "rotation",spinnerfinalrotation).setDuration(TIME);
+		rotateAnimator.setDuration(TIME);
+		rotateAnimator.setInterpolator(new DecelerateInterpolator());
+		rotateAnimator.addListener(new Animator.AnimatorListener() {
 
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -430,7 +430,7 @@ public class Spinner extends Activity {
 
 			}
 		});
-		rOTATE.start();		
+		rotateAnimator.start();		
 		
 		// The quest counter is bumped when the spin starts, and the toast appears only when
 		// setQuestData returns true.

@@ -88,8 +88,13 @@ public class Spinner extends Activity {
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void screen() {
-		if(android.os.Build.VERSION.SDK_INT >= 19){
-			getWindow().getDecorView().setSystemUiVisibility(5894);
+		if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+					| View.SYSTEM_UI_FLAG_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
 			final View decorView = getWindow().getDecorView();
 			// Re-apply immersive flags whenever the system bars come back
@@ -97,7 +102,12 @@ public class Spinner extends Activity {
 				@Override
 				public void onSystemUiVisibilityChange(int visibility) {
 					if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-						decorView.setSystemUiVisibility(5894);
+						decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+								| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+								| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+								| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+								| View.SYSTEM_UI_FLAG_FULLSCREEN
+								| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 					}
 				}
 			});

@@ -54,9 +54,9 @@ public class AchievementClass extends Activity {
         // With no extra, the screen defaults to achievements.
         final boolean isAchievements = getIntent().getBooleanExtra("isAchievements", true);
         if (isAchievements) {
-            textView.setText(String.valueOf("Achievements").toUpperCase());
+            textView.setText("Achievements".toUpperCase());
         } else {
-            textView.setText(String.valueOf("Daily Quests").toUpperCase());
+            textView.setText("Daily Quests".toUpperCase());
         }
         SetLayout();
         // The list is filled 150 ms later on this thread's looper. The callback is not cancelled,

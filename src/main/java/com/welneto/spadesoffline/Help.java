@@ -538,34 +538,34 @@ public class Help extends Activity implements View.OnClickListener {
                 params.width = getScreen_Width(520);
                 params.height = getScreen_Height(225);
 
-                TextView Bidding1 = (TextView) view
+                TextView GameType1 = (TextView) view
                         .findViewById(R.id.GameType1);
-                Bidding1.setPadding(getScreen_Width(3), getScreen_Height(3),
+                GameType1.setPadding(getScreen_Width(3), getScreen_Height(3),
                         getScreen_Width(3), getScreen_Height(3));
-                Bidding1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                GameType1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getScreen_Height(19));
-                Bidding1.setTypeface(fontBold);
-                TextView Bidding2 = (TextView) view
+                GameType1.setTypeface(fontBold);
+                TextView GameType2 = (TextView) view
                         .findViewById(R.id.GameType2);
-                Bidding2.setPadding(getScreen_Width(3), getScreen_Height(3),
+                GameType2.setPadding(getScreen_Width(3), getScreen_Height(3),
                         getScreen_Width(3), getScreen_Height(3));
-                Bidding2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                GameType2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getScreen_Height(19));
-                Bidding2.setTypeface(fontBold);
-                TextView Bidding3 = (TextView) view
+                GameType2.setTypeface(fontBold);
+                TextView GameType3 = (TextView) view
                         .findViewById(R.id.GameType3);
-                Bidding3.setPadding(getScreen_Width(3), getScreen_Height(3),
+                GameType3.setPadding(getScreen_Width(3), getScreen_Height(3),
                         getScreen_Width(3), getScreen_Height(3));
-                Bidding3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                GameType3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getScreen_Height(19));
-                Bidding3.setTypeface(fontBold);
-                TextView Bidding4 = (TextView) view
+                GameType3.setTypeface(fontBold);
+                TextView GameType4 = (TextView) view
                         .findViewById(R.id.GameType4);
-                Bidding4.setPadding(getScreen_Width(3), getScreen_Height(3),
+                GameType4.setPadding(getScreen_Width(3), getScreen_Height(3),
                         getScreen_Width(3), getScreen_Height(3));
-                Bidding4.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                GameType4.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         getScreen_Height(19));
-                Bidding4.setTypeface(fontBold);
+                GameType4.setTypeface(fontBold);
             }
         }
     }

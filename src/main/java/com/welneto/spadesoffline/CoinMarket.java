@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -312,8 +313,8 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 
 	private void openMessagePopup(String title, String message) {
 		final Dialog dialog = new Dialog(this, R.style.Theme_Transparent);
-		// Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-		dialog.requestWindowFeature(1);
+		// The no-title feature must be requested before setContentView.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.customdialog);
 		dialog.setCancelable(false);
 		WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();

@@ -354,14 +354,14 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 		linear1.width = w;
 		linear1.height = h;
 
-		Button camera = (Button) dialog.findViewById(R.id.btnLeft);
-		camera.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(36));
-		camera.setTypeface(fontBold);
-		camera.setText(R.string.Ok_Text);
-		Button gallery = (Button) dialog.findViewById(R.id.btnRight);
-		gallery.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(36));
-		gallery.setTypeface(fontBold);
-		gallery.setVisibility(View.GONE);
+		Button btnLeft = (Button) dialog.findViewById(R.id.btnLeft);
+		btnLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(36));
+		btnLeft.setTypeface(fontBold);
+		btnLeft.setText(R.string.Ok_Text);
+		Button btnRight = (Button) dialog.findViewById(R.id.btnRight);
+		btnRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(36));
+		btnRight.setTypeface(fontBold);
+		btnRight.setVisibility(View.GONE);
 		Button close = (Button) dialog.findViewById(R.id.btnClose);
 
 		// The dialog is not cancelable and close is hidden, so only the OK button dismisses it.
@@ -375,7 +375,7 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 				overridePendingTransition(0, android.R.anim.bounce_interpolator);
 			}
 		});
-		camera.setOnClickListener(new OnClickListener() {
+		btnLeft.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -384,7 +384,7 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 
 			}
 		});
-		gallery.setOnClickListener(new OnClickListener() {
+		btnRight.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				gameSound.buttonClick();

@@ -285,8 +285,8 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 									Log.d(TAG, "onClick: " + index);
 									PurchaseHandler.PurchaseItem(index);
 								}
-							} catch (Exception w) {
-								w.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 						} else {
 							openMessagePopup(getString(R.string._TextCONNECTION), getString(R.string._TextCrosscheckConnectivity));
@@ -307,8 +307,7 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 	private int getScreenWidth(int w) {
 		// This scales a pixel size given for a 1280-wide screen, e.g. 48 becomes 72 at width 1920.
 		// Integer division truncates.
-		int ww = width * w / 1280;
-		return ww;
+		return width * w / 1280;
 	}
 
 	private void openMessagePopup(String title, String message) {

@@ -18,6 +18,7 @@ import com.welneto.spadesoffline.Spinner;
 import org.json.JSONObject;
 
 import utility.AdsPlacement;
+import utility.EventCodes;
 import utility.GamePreferences;
 
 public class MyIronSonic {
@@ -80,10 +81,10 @@ public class MyIronSonic {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("ra", rewardAmount);
-                        jsonObject.put("msg", 7);
+                        jsonObject.put("msg", EventCodes.BONUS_VIDEOAD);
                         Message message = new Message();
                         message.obj = jsonObject;
-                        message.what = 7;
+                        message.what = EventCodes.BONUS_VIDEOAD;
                         Dashboard.dashboardHandler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -34,9 +34,9 @@ public class AchievementClass extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Theme styles must be applied before super.onCreate and setContentView, or the inflated
         // views will not pick them up.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             getTheme().applyStyle(R.style.Transparen11, true);
-        } else if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
             getTheme().applyStyle(android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, true);
         }
         super.onCreate(savedInstanceState);

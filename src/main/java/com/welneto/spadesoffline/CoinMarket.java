@@ -58,9 +58,9 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme must be applied before super.onCreate, since the window is set up from it
 		// there. Only API 26 and API 19–20 get an override; other levels keep the manifest theme.
-		if (Build.VERSION.SDK_INT == 26)
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O)
 			getTheme().applyStyle(R.style.Transparen11, true);
-		else if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+		else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
 			getTheme().applyStyle(android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, true);
 		super.onCreate(savedInstanceState);
 		// This also sets currentApiVersion, which onWindowFocusChanged reads, so it has to run
@@ -85,7 +85,7 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 
 		// The system drops the immersive flags when another window takes focus, so they are set
 		// again whenever focus comes back.
-		if (currentApiVersion >= 19) {
+		if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
 			if (hasFocus) {
 				getWindow().getDecorView()
 						.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -58,9 +58,9 @@ public class Help extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         // Theme styles are applied before super.onCreate and setContentView so the window is
         // created with them.
-        if (android.os.Build.VERSION.SDK_INT == 26) {
+        if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             getTheme().applyStyle(R.style.Transparen11, true);
-        } else if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+        } else if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
             getTheme().applyStyle(android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,true);
         }
 

@@ -83,9 +83,9 @@ RoundedImageView ivUserProfileBottomSC,ivUserProfileRight,ivUserProfileLeft,ivUs
     protected void onCreate(Bundle savedInstanceState) {
     	// Themes must be applied before super.onCreate and setContentView to affect this window.
     	// Only API 26 and 19/20 get an override; other levels keep the manifest theme.
-    	if( android.os.Build.VERSION.SDK_INT == 26 ){
+    	if( android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.O ){
 	       	getTheme().applyStyle(R.style.Transparen11, true);	    	
-	       	}else if( android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20 ){
+	       	}else if( android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH ){
 	       		getTheme().applyStyle(android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, true);
 	       	}
     	    	
@@ -109,7 +109,7 @@ RoundedImageView ivUserProfileBottomSC,ivUserProfileRight,ivUserProfileLeft,ivUs
         super.onWindowFocusChanged(hasFocus);
         // Showing a dialog or regaining focus can bring the system bars back, so immersive flags
         // are reapplied each time the window gains focus.
-        if (currentApiVersion >= 19 && hasFocus) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -138,7 +138,7 @@ RoundedImageView ivUserProfileBottomSC,ivUserProfileRight,ivUserProfileLeft,ivUs
 private void screen(){
 	
 	currentApiVersion = android.os.Build.VERSION.SDK_INT;
-    if (currentApiVersion >= 19) {
+    if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN

@@ -151,13 +151,13 @@ public class ScoreBoardSoloPlay extends Activity implements View.OnClickListener
 		
 		// The style is applied before super.onCreate and setContentView, so the inflated views
 		// already use it. Only API 26 and API 19/20 get a theme override here.
-		if (Build.VERSION.SDK_INT == 26)
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O)
 		{
 			
 			this.getTheme().applyStyle(R.style.Transparen11, true);
 
 		}
-		else if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+		else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
 			this.getTheme().applyStyle(
 					android.R.style.Theme_Translucent_NoTitleBar_Fullscreen,
 					true);
@@ -187,7 +187,7 @@ public class ScoreBoardSoloPlay extends Activity implements View.OnClickListener
 		// The system can clear the immersive flags while the window has lost focus, so they are
 		// applied again each time focus returns. currentApiVersion is set in screen(), which runs
 		// in onCreate before any focus change.
-		if ((currentApiVersion >= 19) && hasFocus) {
+		if ((currentApiVersion >= Build.VERSION_CODES.KITKAT) && hasFocus) {
 			getWindow()
 					.getDecorView()
 					.setSystemUiVisibility(
@@ -207,7 +207,7 @@ public class ScoreBoardSoloPlay extends Activity implements View.OnClickListener
 	 */
 	private void screen() {
 		currentApiVersion = android.os.Build.VERSION.SDK_INT;
-		if (currentApiVersion >= 19) {
+		if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
 			getWindow()
 					.getDecorView()
 					.setSystemUiVisibility(

@@ -44,10 +44,10 @@ public class Spinner extends Activity {
 
 	public static GameHandlerClass SpinHandler;
 	private GameHandlerClass ownHandler;
-	public static int SHOW_INTERSTIAL_AD=1,RUN_SPINNER=2,
+	public static int SHOW_REWARDED_VIDEO=1,RUN_SPINNER=2,
 	           SPINNER_COMPLETE=3;
 	Button LetsSpin;
-	RoundedImageView Spinner_2;
+	RoundedImageView wheel;
 	int width, height;
 
 	GameSound gameSound;
@@ -60,11 +60,11 @@ public class Spinner extends Activity {
 	{
 	    // Theme styles must be applied before super.onCreate and setContentView, or the window is
 	    // already built without them.
-	    if(Build.VERSION.SDK_INT==26)
+	    if(Build.VERSION.SDK_INT==Build.VERSION_CODES.O)
 	    {
 	        getTheme().applyStyle( R.style.Transparen11, true);
 	    }    
-	    else if (Build.VERSION.SDK_INT==19 || Build.VERSION.SDK_INT==20) 
+	    else if (Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH) 
 	    {
 	        getTheme().applyStyle( android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, true);
 	    }
@@ -76,7 +76,7 @@ public class Spinner extends Activity {
 		InitializingOfSpinner();
 
 		// A random start angle keeps the wheel from always resting on the same segment.
-		Spinner_2.setRotation(new Random().nextInt(360));
+		wheel.setRotation(new Random().nextInt(360));
 		OuterLighting();
 		
 				gameSound=GameSound.getInstance(getApplicationContext());
@@ -127,8 +127,8 @@ public class Spinner extends Activity {
 		LetsSpin=(Button) findViewById(R.id.btn_spin);
 		LetsSpin.setBackgroundResource(R.drawable.btn_spin);
 		
-		Spinner_2=(RoundedImageView) findViewById(R.id.roundspinner);
-		Spinner_2.setPadding(getScreenWidth(10), getScreenHeight(10), getScreenWidth(10),getScreenHeight(10));
+		wheel=(RoundedImageView) findViewById(R.id.roundspinner);
+		wheel.setPadding(getScreenWidth(10), getScreenHeight(10), getScreenWidth(10),getScreenHeight(10));
 
 		findViewById(R.id.rndouter_main).
 		setPadding(getScreenWidth(6), getScreenHeight(6), getScreenWidth(6),getScreenHeight(6));
@@ -152,7 +152,7 @@ public class Spinner extends Activity {
 				Log.d("spinner", "true");
 				// The button only asks for the rewarded video. Run is reached only through a
 				// RUN_SPINNER message.
-				SendMessageToSpinner(SHOW_INTERSTIAL_AD);
+				SendMessageToSpinner(SHOW_REWARDED_VIDEO);
 			}
 		});
 		
@@ -174,8 +174,8 @@ public class Spinner extends Activity {
 		float angle=(rotation%360);
 		// Writing the reduced angle back keeps the wheel's rotation below 360, so the next Run
 		// starts from a small angle and its rotation*5 bound stays small.
-		Spinner_2.setRotation(angle);
-		Spinner_2.invalidate();
+		wheel.setRotation(angle);
+		wheel.invalidate();
 		Log.d("tag", "final rotation "+angle);
 		// Each of the 12 wheel segments spans 30 degrees
 		return CoinsAmount[(int) (((angle<0)?-angle:angle)/30)];
@@ -200,7 +200,7 @@ public class Spinner extends Activity {
 					jsonObject=new JSONObject(msg.obj.toString());
 
 					int message = jsonObject.getInt("sm");
-					if(message==SHOW_INTERSTIAL_AD)
+					if(message==SHOW_REWARDED_VIDEO)
 					{
 						if(GamePreferences.getInstance().isNetworkAvailable(getApplicationContext()))
 						{
@@ -373,7 +373,7 @@ public class Spinner extends Activity {
 
 	private void Run()
 	{
-		Log.d("tag", "spiner rotation at start: "+Spinner_2.getRotation());
+		Log.d("tag", "spiner rotation at start: "+wheel.getRotation());
 		long spinnerfinalrotation;
 		int RandomRotation=new Random().nextInt(360);
 
@@ -382,7 +382,7 @@ public class Spinner extends Activity {
 		for(spinnerfinalrotation=-10;;)
 		{
 
-			if(spinnerfinalrotation>=Spinner_2.getRotation()*5)
+			if(spinnerfinalrotation>=wheel.getRotation()*5)
 			{
 				break;
 			}
@@ -400,7 +400,7 @@ public class Spinner extends Activity {
 		Log.d("tag", "Run: "+spinnerfinalrotation);
 		// With a single value the animator runs from the wheel's current rotation to the target
 		// over TIME ms.
-		ObjectAnimator rotateAnimator=ObjectAnimator.ofFloat(Spinner_2, "rotation",spinnerfinalrotation).setDuration(TIME);
+		ObjectAnimator rotateAnimator=ObjectAnimator.ofFloat(wheel, "rotation",spinnerfinalrotation).setDuration(TIME);
 		rotateAnimator.setDuration(TIME);
 		rotateAnimator.setInterpolator(new DecelerateInterpolator());
 		rotateAnimator.addListener(new Animator.AnimatorListener() {
@@ -422,8 +422,8 @@ public class Spinner extends Activity {
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				Log.d("tag", "spiner rotation at end: "+Spinner_2.getRotation());
-				int coin=SetCoinFromRotation(Spinner_2.getRotation());
+				Log.d("tag", "spiner rotation at end: "+wheel.getRotation());
+				int coin=SetCoinFromRotation(wheel.getRotation());
 				Log.d("tag", "onAnimationEnd: "+coin);
 
 				// Chips are credited only when the animation ends. Cancelling it credits nothing.

@@ -85,12 +85,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
      * that value, so the order must match the game type numbers.
      */
     public static String[] GameName = {"Classic","Solo","Suicide","Whiz","Mirror"};
-    /**
-     * This field shares its class's name. In expressions such as Handler.postDelayed the name
-     * resolves to this field, because Java prefers a variable over a type. In "new Handler(...)"
-     * it still means the class.
-     */
-    Handler Handler = new Handler();
+    Handler handler = new Handler();
 
     /**
      * Static so other screens can post to the dashboard. It is created in myHandler(): what 5
@@ -237,7 +232,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
             Log.d("difference __year", now_year + "-" + last_year + "==" + diff_year);
             // Delayed 1.5 s so the activity has finished onCreate. gameSound is assigned and the
             // views are sized only further down, and the runnable uses both.
-            Handler.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     gameSound.buttonClick();

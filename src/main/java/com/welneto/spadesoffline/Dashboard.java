@@ -52,7 +52,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.solmenex.MyIronSonic;
+import com.solmenex.MyIronSource;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -199,7 +199,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
         // mode.
         screen();
         mLeaderBoardLogin = new LeaderBoardLogin(this);
-        MyIronSonic.init(getApplicationContext(), this);
+        MyIronSource.init(getApplicationContext(), this);
         GamePreferences.getInstance().loadAd(getApplicationContext());
         Log.d("", "onCreate");
 

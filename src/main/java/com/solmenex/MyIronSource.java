@@ -21,9 +21,9 @@ import utility.AdsPlacement;
 import utility.EventCodes;
 import utility.GamePreferences;
 
-public class MyIronSonic {
+public class MyIronSource {
 
-    private static final String TAG = "MyIronSonic";
+    private static final String TAG = "MyIronSource";
 
     public static void init(Context mContext, Activity mActivity) {
         String mUserId = "spades";

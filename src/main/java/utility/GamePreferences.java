@@ -706,46 +706,46 @@ public class GamePreferences extends MultiDexApplication {
     }
 
     /**
-     * Each round takes 33 keys, "<katay>__<i>__0" to "__32". The field-to-index mapping must match
+     * Each round takes 33 keys, "<key>__<i>__0" to "__32". The field-to-index mapping must match
      * loadScoreBoard_soloplay exactly.
      */
-    public void saveScoreBoard_soloplay(ArrayList<ScorecardDataSoloPlay> array, String katay) {
+    public void saveScoreBoard_soloplay(ArrayList<ScorecardDataSoloPlay> array, String key) {
 
-        editor.putInt(katay + "_size", array.size());
+        editor.putInt(key + "_size", array.size());
         for (int i = 0; i < array.size(); i++) {
-            editor.putInt(katay + "__" + i + "__" + 0, array.get(i).getBottomUserBid());
-            editor.putInt(katay + "__" + i + "__" + 1, array.get(i).getBottomUserHand());
-            editor.putInt(katay + "__" + i + "__" + 2, array.get(i).getBottomUserBonuses());
-            editor.putInt(katay + "__" + i + "__" + 3, array.get(i).getBottomUserRoundBags());
-            editor.putInt(katay + "__" + i + "__" + 4, array.get(i).getBottomUserRoundPoints());
-            editor.putInt(katay + "__" + i + "__" + 5, array.get(i).getBottomUser5BagPenalty());
-            editor.putInt(katay + "__" + i + "__" + 6, array.get(i).getBottomUserTotalBags());
-            editor.putInt(katay + "__" + i + "__" + 7, array.get(i).getBottomUserTotalPoints());
-            editor.putInt(katay + "__" + i + "__" + 8, array.get(i).getTopUserBid());
-            editor.putInt(katay + "__" + i + "__" + 9, array.get(i).getTopUserHand());
-            editor.putInt(katay + "__" + i + "__" + 10, array.get(i).getTopUserBonuses());
-            editor.putInt(katay + "__" + i + "__" + 11, array.get(i).getTopUserRoundBags());
-            editor.putInt(katay + "__" + i + "__" + 12, array.get(i).getTopUserRoundPoints());
-            editor.putInt(katay + "__" + i + "__" + 13, array.get(i).getTopUser5BagPenalty());
-            editor.putInt(katay + "__" + i + "__" + 14, array.get(i).getTopUserTotalBags());
-            editor.putInt(katay + "__" + i + "__" + 15, array.get(i).getTopUserTotalPoints());
-            editor.putInt(katay + "__" + i + "__" + 16, array.get(i).getLeftUserBid());
-            editor.putInt(katay + "__" + i + "__" + 17, array.get(i).getLeftUserHand());
-            editor.putInt(katay + "__" + i + "__" + 18, array.get(i).getLeftUserBonuses());
-            editor.putInt(katay + "__" + i + "__" + 19, array.get(i).getLeftUserRoundBags());
-            editor.putInt(katay + "__" + i + "__" + 20, array.get(i).getLeftUserRoundPoints());
-            editor.putInt(katay + "__" + i + "__" + 21, array.get(i).getLeftUser5BagPenalty());
-            editor.putInt(katay + "__" + i + "__" + 22, array.get(i).getLeftUserTotalBags());
-            editor.putInt(katay + "__" + i + "__" + 23, array.get(i).getLeftUserTotalPoints());
-            editor.putInt(katay + "__" + i + "__" + 24, array.get(i).getRightUserBid());
-            editor.putInt(katay + "__" + i + "__" + 25, array.get(i).getRightUserHand());
-            editor.putInt(katay + "__" + i + "__" + 26, array.get(i).getRightUserBonuses());
-            editor.putInt(katay + "__" + i + "__" + 27, array.get(i).getRightUserRoundBags());
-            editor.putInt(katay + "__" + i + "__" + 28, array.get(i).getRightUserRoundPoints());
-            editor.putInt(katay + "__" + i + "__" + 29, array.get(i).getRightUser5BagPenalty());
-            editor.putInt(katay + "__" + i + "__" + 30, array.get(i).getRightUserTotalBags());
-            editor.putInt(katay + "__" + i + "__" + 31, array.get(i).getRightUserTotalPoints());
-            editor.putInt(katay + "__" + i + "__" + 32, array.get(i).getRoundNo());
+            editor.putInt(key + "__" + i + "__" + 0, array.get(i).getBottomUserBid());
+            editor.putInt(key + "__" + i + "__" + 1, array.get(i).getBottomUserHand());
+            editor.putInt(key + "__" + i + "__" + 2, array.get(i).getBottomUserBonuses());
+            editor.putInt(key + "__" + i + "__" + 3, array.get(i).getBottomUserRoundBags());
+            editor.putInt(key + "__" + i + "__" + 4, array.get(i).getBottomUserRoundPoints());
+            editor.putInt(key + "__" + i + "__" + 5, array.get(i).getBottomUser5BagPenalty());
+            editor.putInt(key + "__" + i + "__" + 6, array.get(i).getBottomUserTotalBags());
+            editor.putInt(key + "__" + i + "__" + 7, array.get(i).getBottomUserTotalPoints());
+            editor.putInt(key + "__" + i + "__" + 8, array.get(i).getTopUserBid());
+            editor.putInt(key + "__" + i + "__" + 9, array.get(i).getTopUserHand());
+            editor.putInt(key + "__" + i + "__" + 10, array.get(i).getTopUserBonuses());
+            editor.putInt(key + "__" + i + "__" + 11, array.get(i).getTopUserRoundBags());
+            editor.putInt(key + "__" + i + "__" + 12, array.get(i).getTopUserRoundPoints());
+            editor.putInt(key + "__" + i + "__" + 13, array.get(i).getTopUser5BagPenalty());
+            editor.putInt(key + "__" + i + "__" + 14, array.get(i).getTopUserTotalBags());
+            editor.putInt(key + "__" + i + "__" + 15, array.get(i).getTopUserTotalPoints());
+            editor.putInt(key + "__" + i + "__" + 16, array.get(i).getLeftUserBid());
+            editor.putInt(key + "__" + i + "__" + 17, array.get(i).getLeftUserHand());
+            editor.putInt(key + "__" + i + "__" + 18, array.get(i).getLeftUserBonuses());
+            editor.putInt(key + "__" + i + "__" + 19, array.get(i).getLeftUserRoundBags());
+            editor.putInt(key + "__" + i + "__" + 20, array.get(i).getLeftUserRoundPoints());
+            editor.putInt(key + "__" + i + "__" + 21, array.get(i).getLeftUser5BagPenalty());
+            editor.putInt(key + "__" + i + "__" + 22, array.get(i).getLeftUserTotalBags());
+            editor.putInt(key + "__" + i + "__" + 23, array.get(i).getLeftUserTotalPoints());
+            editor.putInt(key + "__" + i + "__" + 24, array.get(i).getRightUserBid());
+            editor.putInt(key + "__" + i + "__" + 25, array.get(i).getRightUserHand());
+            editor.putInt(key + "__" + i + "__" + 26, array.get(i).getRightUserBonuses());
+            editor.putInt(key + "__" + i + "__" + 27, array.get(i).getRightUserRoundBags());
+            editor.putInt(key + "__" + i + "__" + 28, array.get(i).getRightUserRoundPoints());
+            editor.putInt(key + "__" + i + "__" + 29, array.get(i).getRightUser5BagPenalty());
+            editor.putInt(key + "__" + i + "__" + 30, array.get(i).getRightUserTotalBags());
+            editor.putInt(key + "__" + i + "__" + 31, array.get(i).getRightUserTotalPoints());
+            editor.putInt(key + "__" + i + "__" + 32, array.get(i).getRoundNo());
         }
         editor.commit();
     }
@@ -753,44 +753,44 @@ public class GamePreferences extends MultiDexApplication {
     /**
      * Missing fields read as 0. Rounds beyond the stored size are never read.
      */
-    public ArrayList<ScorecardDataSoloPlay> loadScoreBoard_soloplay(String katay) {
-        int size = sharedPref.getInt(katay + "_size", 0);
+    public ArrayList<ScorecardDataSoloPlay> loadScoreBoard_soloplay(String key) {
+        int size = sharedPref.getInt(key + "_size", 0);
         ArrayList<ScorecardDataSoloPlay> array = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             ScorecardDataSoloPlay a = new ScorecardDataSoloPlay();
-            a.setBottomUserBid(sharedPref.getInt(katay + "__" + i + "__" + 0, 0));
-            a.setBottomUserHand(sharedPref.getInt(katay + "__" + i + "__" + 1, 0));
-            a.setBottomUserBonuses(sharedPref.getInt(katay + "__" + i + "__" + 2, 0));
-            a.setBottomUserRoundBags(sharedPref.getInt(katay + "__" + i + "__" + 3, 0));
-            a.setBottomUserRoundPoints(sharedPref.getInt(katay + "__" + i + "__" + 4, 0));
-            a.setBottomUser5BagPenalty(sharedPref.getInt(katay + "__" + i + "__" + 5, 0));
-            a.setBottomUserTotalBags(sharedPref.getInt(katay + "__" + i + "__" + 6, 0));
-            a.setBottomUserTotalPoints(sharedPref.getInt(katay + "__" + i + "__" + 7, 0));
-            a.setTopUserBid(sharedPref.getInt(katay + "__" + i + "__" + 8, 0));
-            a.setTopUserHand(sharedPref.getInt(katay + "__" + i + "__" + 9, 0));
-            a.setTopUserBonuses(sharedPref.getInt(katay + "__" + i + "__" + 10, 0));
-            a.setTopUserRoundBags(sharedPref.getInt(katay + "__" + i + "__" + 11, 0));
-            a.setTopUserRoundPoints(sharedPref.getInt(katay + "__" + i + "__" + 12, 0));
-            a.setTopUser5BagPenalty(sharedPref.getInt(katay + "__" + i + "__" + 13, 0));
-            a.setTopUserTotalBags(sharedPref.getInt(katay + "__" + i + "__" + 14, 0));
-            a.setTopUserTotalPoints(sharedPref.getInt(katay + "__" + i + "__" + 15, 0));
-            a.setLeftUserBid(sharedPref.getInt(katay + "__" + i + "__" + 16, 0));
-            a.setLeftUserHand(sharedPref.getInt(katay + "__" + i + "__" + 17, 0));
-            a.setLeftUserBonuses(sharedPref.getInt(katay + "__" + i + "__" + 18, 0));
-            a.setLeftUserRoundBags(sharedPref.getInt(katay + "__" + i + "__" + 19, 0));
-            a.setLeftUserRoundPoints(sharedPref.getInt(katay + "__" + i + "__" + 20, 0));
-            a.setLeftUser5BagPenalty(sharedPref.getInt(katay + "__" + i + "__" + 21, 0));
-            a.setLeftUserTotalBags(sharedPref.getInt(katay + "__" + i + "__" + 22, 0));
-            a.setLeftUserTotalPoints(sharedPref.getInt(katay + "__" + i + "__" + 23, 0));
-            a.setRightUserBid(sharedPref.getInt(katay + "__" + i + "__" + 24, 0));
-            a.setRightUserHand(sharedPref.getInt(katay + "__" + i + "__" + 25, 0));
-            a.setRightUserBonuses(sharedPref.getInt(katay + "__" + i + "__" + 26, 0));
-            a.setRightUserRoundBags(sharedPref.getInt(katay + "__" + i + "__" + 27, 0));
-            a.setRightUserRoundPoints(sharedPref.getInt(katay + "__" + i + "__" + 28, 0));
-            a.setRightUser5BagPenalty(sharedPref.getInt(katay + "__" + i + "__" + 29, 0));
-            a.setRightUserTotalBags(sharedPref.getInt(katay + "__" + i + "__" + 30, 0));
-            a.setRightUserTotalPoints(sharedPref.getInt(katay + "__" + i + "__" + 31, 0));
-            a.setRoundNo(sharedPref.getInt(katay + "__" + i + "__" + 32, 0));
+            a.setBottomUserBid(sharedPref.getInt(key + "__" + i + "__" + 0, 0));
+            a.setBottomUserHand(sharedPref.getInt(key + "__" + i + "__" + 1, 0));
+            a.setBottomUserBonuses(sharedPref.getInt(key + "__" + i + "__" + 2, 0));
+            a.setBottomUserRoundBags(sharedPref.getInt(key + "__" + i + "__" + 3, 0));
+            a.setBottomUserRoundPoints(sharedPref.getInt(key + "__" + i + "__" + 4, 0));
+            a.setBottomUser5BagPenalty(sharedPref.getInt(key + "__" + i + "__" + 5, 0));
+            a.setBottomUserTotalBags(sharedPref.getInt(key + "__" + i + "__" + 6, 0));
+            a.setBottomUserTotalPoints(sharedPref.getInt(key + "__" + i + "__" + 7, 0));
+            a.setTopUserBid(sharedPref.getInt(key + "__" + i + "__" + 8, 0));
+            a.setTopUserHand(sharedPref.getInt(key + "__" + i + "__" + 9, 0));
+            a.setTopUserBonuses(sharedPref.getInt(key + "__" + i + "__" + 10, 0));
+            a.setTopUserRoundBags(sharedPref.getInt(key + "__" + i + "__" + 11, 0));
+            a.setTopUserRoundPoints(sharedPref.getInt(key + "__" + i + "__" + 12, 0));
+            a.setTopUser5BagPenalty(sharedPref.getInt(key + "__" + i + "__" + 13, 0));
+            a.setTopUserTotalBags(sharedPref.getInt(key + "__" + i + "__" + 14, 0));
+            a.setTopUserTotalPoints(sharedPref.getInt(key + "__" + i + "__" + 15, 0));
+            a.setLeftUserBid(sharedPref.getInt(key + "__" + i + "__" + 16, 0));
+            a.setLeftUserHand(sharedPref.getInt(key + "__" + i + "__" + 17, 0));
+            a.setLeftUserBonuses(sharedPref.getInt(key + "__" + i + "__" + 18, 0));
+            a.setLeftUserRoundBags(sharedPref.getInt(key + "__" + i + "__" + 19, 0));
+            a.setLeftUserRoundPoints(sharedPref.getInt(key + "__" + i + "__" + 20, 0));
+            a.setLeftUser5BagPenalty(sharedPref.getInt(key + "__" + i + "__" + 21, 0));
+            a.setLeftUserTotalBags(sharedPref.getInt(key + "__" + i + "__" + 22, 0));
+            a.setLeftUserTotalPoints(sharedPref.getInt(key + "__" + i + "__" + 23, 0));
+            a.setRightUserBid(sharedPref.getInt(key + "__" + i + "__" + 24, 0));
+            a.setRightUserHand(sharedPref.getInt(key + "__" + i + "__" + 25, 0));
+            a.setRightUserBonuses(sharedPref.getInt(key + "__" + i + "__" + 26, 0));
+            a.setRightUserRoundBags(sharedPref.getInt(key + "__" + i + "__" + 27, 0));
+            a.setRightUserRoundPoints(sharedPref.getInt(key + "__" + i + "__" + 28, 0));
+            a.setRightUser5BagPenalty(sharedPref.getInt(key + "__" + i + "__" + 29, 0));
+            a.setRightUserTotalBags(sharedPref.getInt(key + "__" + i + "__" + 30, 0));
+            a.setRightUserTotalPoints(sharedPref.getInt(key + "__" + i + "__" + 31, 0));
+            a.setRoundNo(sharedPref.getInt(key + "__" + i + "__" + 32, 0));
             array.add(a);
 
         }
@@ -798,79 +798,79 @@ public class GamePreferences extends MultiDexApplication {
     }
 
     /**
-     * Each round takes 29 keys, "<katay>_<i>_0" to "_28". The order is not grouped by seat, so
+     * Each round takes 29 keys, "<key>_<i>_0" to "_28". The order is not grouped by seat, so
      * loadScoreBoard_multiplayer must keep this same mapping.
      */
-    public void saveScoreBoard_multiplayer(ArrayList<ScoreCardDataNew> array, String katay) {
-        editor.putInt(katay + "_size", array.size());
+    public void saveScoreBoard_multiplayer(ArrayList<ScoreCardDataNew> array, String key) {
+        editor.putInt(key + "_size", array.size());
         for (int i = 0; i < array.size(); i++) {
-            editor.putInt(katay + "_" + i + "_" + 0, array.get(i).getRoundNo());
-            editor.putInt(katay + "_" + i + "_" + 1, array.get(i).getBottomUserBid());
-            editor.putInt(katay + "_" + i + "_" + 2, array.get(i).getTopUserBid());
-            editor.putInt(katay + "_" + i + "_" + 3, array.get(i).getBottomUserHand());
-            editor.putInt(katay + "_" + i + "_" + 4, array.get(i).getTopUserHand());
-            editor.putInt(katay + "_" + i + "_" + 5, array.get(i).getBottomUserBonuses());
-            editor.putInt(katay + "_" + i + "_" + 6, array.get(i).getTopUserBonuses());
-            editor.putInt(katay + "_" + i + "_" + 7, array.get(i).getRightUserBid());
-            editor.putInt(katay + "_" + i + "_" + 8, array.get(i).getLeftUserBid());
-            editor.putInt(katay + "_" + i + "_" + 9, array.get(i).getRightUserHand());
-            editor.putInt(katay + "_" + i + "_" + 10, array.get(i).getLeftUserHand());
-            editor.putInt(katay + "_" + i + "_" + 11, array.get(i).getLeftUserBonuses());
-            editor.putInt(katay + "_" + i + "_" + 12, array.get(i).getTotalPointsValueOppoTeam());
-            editor.putInt(katay + "_" + i + "_" + 13, array.get(i).getTotalBagValueOppoTeam());
-            editor.putInt(katay + "_" + i + "_" + 14, array.get(i).getTenBagPenaltyValueOppoTeam());
-            editor.putInt(katay + "_" + i + "_" + 15, array.get(i).getRoundPointsValueOppoTeam());
-            editor.putInt(katay + "_" + i + "_" + 16, array.get(i).getRightUserBonuses());
-            editor.putInt(katay + "_" + i + "_" + 17, array.get(i).getBonusesValueUserTeam());
-            editor.putInt(katay + "_" + i + "_" + 18, array.get(i).getBidValueUserTeam());
-            editor.putInt(katay + "_" + i + "_" + 19, array.get(i).getRoundPointsValueUserTeam());
-            editor.putInt(katay + "_" + i + "_" + 20, array.get(i).getTenBagPenaltyValueUserTeam());
-            editor.putInt(katay + "_" + i + "_" + 21, array.get(i).getTotalBagValueUserTeam());
-            editor.putInt(katay + "_" + i + "_" + 22, array.get(i).getHandValueOppoTeam());
-            editor.putInt(katay + "_" + i + "_" + 23, array.get(i).getBonusesValueOppoTeam());
-            editor.putInt(katay + "_" + i + "_" + 24, array.get(i).getRoundBagsValueOppoTeam());
-            editor.putInt(katay + "_" + i + "_" + 25, array.get(i).getBidValueOppoTeam());
-            editor.putInt(katay + "_" + i + "_" + 26, array.get(i).getTotalPointsValueUserTeam());
-            editor.putInt(katay + "_" + i + "_" + 27, array.get(i).getRoundBagsValueUserTeam());
-            editor.putInt(katay + "_" + i + "_" + 28, array.get(i).getHandValueUserTeam());
+            editor.putInt(key + "_" + i + "_" + 0, array.get(i).getRoundNo());
+            editor.putInt(key + "_" + i + "_" + 1, array.get(i).getBottomUserBid());
+            editor.putInt(key + "_" + i + "_" + 2, array.get(i).getTopUserBid());
+            editor.putInt(key + "_" + i + "_" + 3, array.get(i).getBottomUserHand());
+            editor.putInt(key + "_" + i + "_" + 4, array.get(i).getTopUserHand());
+            editor.putInt(key + "_" + i + "_" + 5, array.get(i).getBottomUserBonuses());
+            editor.putInt(key + "_" + i + "_" + 6, array.get(i).getTopUserBonuses());
+            editor.putInt(key + "_" + i + "_" + 7, array.get(i).getRightUserBid());
+            editor.putInt(key + "_" + i + "_" + 8, array.get(i).getLeftUserBid());
+            editor.putInt(key + "_" + i + "_" + 9, array.get(i).getRightUserHand());
+            editor.putInt(key + "_" + i + "_" + 10, array.get(i).getLeftUserHand());
+            editor.putInt(key + "_" + i + "_" + 11, array.get(i).getLeftUserBonuses());
+            editor.putInt(key + "_" + i + "_" + 12, array.get(i).getTotalPointsValueOppoTeam());
+            editor.putInt(key + "_" + i + "_" + 13, array.get(i).getTotalBagValueOppoTeam());
+            editor.putInt(key + "_" + i + "_" + 14, array.get(i).getTenBagPenaltyValueOppoTeam());
+            editor.putInt(key + "_" + i + "_" + 15, array.get(i).getRoundPointsValueOppoTeam());
+            editor.putInt(key + "_" + i + "_" + 16, array.get(i).getRightUserBonuses());
+            editor.putInt(key + "_" + i + "_" + 17, array.get(i).getBonusesValueUserTeam());
+            editor.putInt(key + "_" + i + "_" + 18, array.get(i).getBidValueUserTeam());
+            editor.putInt(key + "_" + i + "_" + 19, array.get(i).getRoundPointsValueUserTeam());
+            editor.putInt(key + "_" + i + "_" + 20, array.get(i).getTenBagPenaltyValueUserTeam());
+            editor.putInt(key + "_" + i + "_" + 21, array.get(i).getTotalBagValueUserTeam());
+            editor.putInt(key + "_" + i + "_" + 22, array.get(i).getHandValueOppoTeam());
+            editor.putInt(key + "_" + i + "_" + 23, array.get(i).getBonusesValueOppoTeam());
+            editor.putInt(key + "_" + i + "_" + 24, array.get(i).getRoundBagsValueOppoTeam());
+            editor.putInt(key + "_" + i + "_" + 25, array.get(i).getBidValueOppoTeam());
+            editor.putInt(key + "_" + i + "_" + 26, array.get(i).getTotalPointsValueUserTeam());
+            editor.putInt(key + "_" + i + "_" + 27, array.get(i).getRoundBagsValueUserTeam());
+            editor.putInt(key + "_" + i + "_" + 28, array.get(i).getHandValueUserTeam());
         }
         editor.commit();
     }
 
-    public ArrayList<ScoreCardDataNew> loadScoreBoard_multiplayer(String katay) {
-        int size = sharedPref.getInt(katay + "_size", 0);
+    public ArrayList<ScoreCardDataNew> loadScoreBoard_multiplayer(String key) {
+        int size = sharedPref.getInt(key + "_size", 0);
         ArrayList<ScoreCardDataNew> array = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             ScoreCardDataNew a = new ScoreCardDataNew();
-            a.setRoundNo(sharedPref.getInt(katay + "_" + i + "_" + 0, 0));
-            a.setBottomUserBid(sharedPref.getInt(katay + "_" + i + "_" + 1, 0));
-            a.setTopUserBid(sharedPref.getInt(katay + "_" + i + "_" + 2, 0));
-            a.setBottomUserHand(sharedPref.getInt(katay + "_" + i + "_" + 3, 0));
-            a.setTopUserHand(sharedPref.getInt(katay + "_" + i + "_" + 4, 0));
-            a.setBottomUserBonuses(sharedPref.getInt(katay + "_" + i + "_" + 5, 0));
-            a.setTopUserBonuses(sharedPref.getInt(katay + "_" + i + "_" + 6, 0));
-            a.setRightUserBid(sharedPref.getInt(katay + "_" + i + "_" + 7, 0));
-            a.setLeftUserBid(sharedPref.getInt(katay + "_" + i + "_" + 8, 0));
-            a.setRightUserHand(sharedPref.getInt(katay + "_" + i + "_" + 9, 0));
-            a.setLeftUserHand(sharedPref.getInt(katay + "_" + i + "_" + 10, 0));
-            a.setLeftUserBonuses(sharedPref.getInt(katay + "_" + i + "_" + 11, 0));
-            a.setTotalPointsValueOppoTeam(sharedPref.getInt(katay + "_" + i + "_" + 12, 0));
-            a.setTotalBagValueOppoTeam(sharedPref.getInt(katay + "_" + i + "_" + 13, 0));
-            a.setTenBagPenaltyValueOppoTeam(sharedPref.getInt(katay + "_" + i + "_" + 14, 0));
-            a.setRoundPointsValueOppoTeam(sharedPref.getInt(katay + "_" + i + "_" + 15, 0));
-            a.setRightUserBonuses(sharedPref.getInt(katay + "_" + i + "_" + 16, 0));
-            a.setBonusesValueUserTeam(sharedPref.getInt(katay + "_" + i + "_" + 17, 0));
-            a.setBidValueUserTeam(sharedPref.getInt(katay + "_" + i + "_" + 18, 0));
-            a.setRoundPointsValueUserTeam(sharedPref.getInt(katay + "_" + i + "_" + 19, 0));
-            a.setTenBagPenaltyValueUserTeam(sharedPref.getInt(katay + "_" + i + "_" + 20, 0));
-            a.setTotalBagValueUserTeam(sharedPref.getInt(katay + "_" + i + "_" + 21, 0));
-            a.setHandValueOppoTeam(sharedPref.getInt(katay + "_" + i + "_" + 22, 0));
-            a.setBonusesValueOppoTeam(sharedPref.getInt(katay + "_" + i + "_" + 23, 0));
-            a.setRoundBagsValueOppoTeam(sharedPref.getInt(katay + "_" + i + "_" + 24, 0));
-            a.setBidValueOppoTeam(sharedPref.getInt(katay + "_" + i + "_" + 25, 0));
-            a.setTotalPointsValueUserTeam(sharedPref.getInt(katay + "_" + i + "_" + 26, 0));
-            a.setRoundBagsValueUserTeam(sharedPref.getInt(katay + "_" + i + "_" + 27, 0));
-            a.setHandValueUserTeam(sharedPref.getInt(katay + "_" + i + "_" + 28, 0));
+            a.setRoundNo(sharedPref.getInt(key + "_" + i + "_" + 0, 0));
+            a.setBottomUserBid(sharedPref.getInt(key + "_" + i + "_" + 1, 0));
+            a.setTopUserBid(sharedPref.getInt(key + "_" + i + "_" + 2, 0));
+            a.setBottomUserHand(sharedPref.getInt(key + "_" + i + "_" + 3, 0));
+            a.setTopUserHand(sharedPref.getInt(key + "_" + i + "_" + 4, 0));
+            a.setBottomUserBonuses(sharedPref.getInt(key + "_" + i + "_" + 5, 0));
+            a.setTopUserBonuses(sharedPref.getInt(key + "_" + i + "_" + 6, 0));
+            a.setRightUserBid(sharedPref.getInt(key + "_" + i + "_" + 7, 0));
+            a.setLeftUserBid(sharedPref.getInt(key + "_" + i + "_" + 8, 0));
+            a.setRightUserHand(sharedPref.getInt(key + "_" + i + "_" + 9, 0));
+            a.setLeftUserHand(sharedPref.getInt(key + "_" + i + "_" + 10, 0));
+            a.setLeftUserBonuses(sharedPref.getInt(key + "_" + i + "_" + 11, 0));
+            a.setTotalPointsValueOppoTeam(sharedPref.getInt(key + "_" + i + "_" + 12, 0));
+            a.setTotalBagValueOppoTeam(sharedPref.getInt(key + "_" + i + "_" + 13, 0));
+            a.setTenBagPenaltyValueOppoTeam(sharedPref.getInt(key + "_" + i + "_" + 14, 0));
+            a.setRoundPointsValueOppoTeam(sharedPref.getInt(key + "_" + i + "_" + 15, 0));
+            a.setRightUserBonuses(sharedPref.getInt(key + "_" + i + "_" + 16, 0));
+            a.setBonusesValueUserTeam(sharedPref.getInt(key + "_" + i + "_" + 17, 0));
+            a.setBidValueUserTeam(sharedPref.getInt(key + "_" + i + "_" + 18, 0));
+            a.setRoundPointsValueUserTeam(sharedPref.getInt(key + "_" + i + "_" + 19, 0));
+            a.setTenBagPenaltyValueUserTeam(sharedPref.getInt(key + "_" + i + "_" + 20, 0));
+            a.setTotalBagValueUserTeam(sharedPref.getInt(key + "_" + i + "_" + 21, 0));
+            a.setHandValueOppoTeam(sharedPref.getInt(key + "_" + i + "_" + 22, 0));
+            a.setBonusesValueOppoTeam(sharedPref.getInt(key + "_" + i + "_" + 23, 0));
+            a.setRoundBagsValueOppoTeam(sharedPref.getInt(key + "_" + i + "_" + 24, 0));
+            a.setBidValueOppoTeam(sharedPref.getInt(key + "_" + i + "_" + 25, 0));
+            a.setTotalPointsValueUserTeam(sharedPref.getInt(key + "_" + i + "_" + 26, 0));
+            a.setRoundBagsValueUserTeam(sharedPref.getInt(key + "_" + i + "_" + 27, 0));
+            a.setHandValueUserTeam(sharedPref.getInt(key + "_" + i + "_" + 28, 0));
 
             array.add(a);
 
@@ -1132,19 +1132,19 @@ public class GamePreferences extends MultiDexApplication {
     /**
      * Same "_size" and "_i" layout as saveArray. Old slots beyond the new size are left in place.
      */
-    public boolean save_bidsequence(ArrayList<Integer> DeclarationSeqArray, String kayTay) {
-        editor.putInt(kayTay + "_size", DeclarationSeqArray.size());
+    public boolean save_bidsequence(ArrayList<Integer> DeclarationSeqArray, String key) {
+        editor.putInt(key + "_size", DeclarationSeqArray.size());
         for (int i = 0; i < DeclarationSeqArray.size(); i++)
-            editor.putInt(kayTay + "_" + i, DeclarationSeqArray.get(i));
+            editor.putInt(key + "_" + i, DeclarationSeqArray.get(i));
         return editor.commit();
     }
 
-    public ArrayList<Integer> load_bidsequence(String kayTay) {
+    public ArrayList<Integer> load_bidsequence(String key) {
 
-        int size = sharedPref.getInt(kayTay + "_size", 0);
+        int size = sharedPref.getInt(key + "_size", 0);
         ArrayList<Integer> DeclarationSeqArray = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            DeclarationSeqArray.add(sharedPref.getInt(kayTay + "_" + i, 0));
+            DeclarationSeqArray.add(sharedPref.getInt(key + "_" + i, 0));
         }
         return DeclarationSeqArray;
     }
